@@ -1,0 +1,6 @@
+package com.bravevan.supplier.mry;
+
+public final class R {
+    private R() {
+    }
+}
