@@ -3,6 +3,7 @@ package com.rentadex.app.read
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Semaphore
@@ -28,4 +29,12 @@ fun <T : Any, R : Any?> Flow<T>.mapAsyncIndexed(
             send(deferred)
         }
     }.mapAsync()
+}
+
+/**
+ * If the action throws, the value is never emitted.
+ */
+internal suspend fun <T> FlowCollector<T>.emitAfterAction(value: T, action: suspend (T) -> Unit) {
+    action(value)
+    emit(value)
 }
