@@ -41,6 +41,8 @@ public class PlatFormBack implements Serializable {
     public String shareUrl;
     @SerializedName("startUpImg")
     public String startUpImg;
+    @SerializedName("shareImg")//分享图
+    public String shareImg;
     @SerializedName("analyBarrageUrl")//弹幕协议
     public String analyBarrageUrl;
     @SerializedName("website")//客服网址官网
@@ -91,6 +93,7 @@ public class PlatFormBack implements Serializable {
         if (!isSame(welfareImg, other.welfareImg)) return false;
         if (!isSame(shareUrl, other.shareUrl)) return false;
         if (!isSame(startUpImg, other.startUpImg)) return false;
+        if (!isSame(shareImg, other.shareImg)) return false;
         if (!isSame(analyBarrageUrl, other.analyBarrageUrl)) return false;
         if (!isSame(website, other.website)) return false;
         if (deleteFlag!=other.deleteFlag) return false;

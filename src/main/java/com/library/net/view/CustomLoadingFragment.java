@@ -11,7 +11,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.library.net.R;
-import com.library.net.util.BaseDialogFragmentCompat;
+import com.rentadex.app.base.BaseDialogFragmentCompat;
 
 /**
  * Dialog fragment that shows the loading animation. setMessage must be called before the view is

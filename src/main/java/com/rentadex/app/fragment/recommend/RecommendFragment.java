@@ -479,7 +479,7 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
         tabTitles = new String[recommendTypeBeans.size()+1];
         tabTitles[0] = "推荐";
         for (int i = 0; i < recommendTypeBeans.size(); i++) {
-           HomeCheckFragment homeCheckFragment =  new HomeCheckFragment();
+           HomeOtherFragment homeCheckFragment =  new HomeOtherFragment();
             Bundle args = new Bundle();
             // "index" is the index in the type list, one less than the page position.
             args.putInt("index",i);
