@@ -2,6 +2,7 @@ package com.library.net.http;
 
 import com.library.net.bean.AboutListBack;
 import com.library.net.bean.BasePageBean;
+import com.library.net.bean.BaseRequestBean;
 import com.library.net.bean.BaseRecommendBean;
 import com.library.net.bean.BaseResponse;
 import com.library.net.bean.BaseSearchBean;
@@ -317,4 +318,22 @@ public interface ApiService {
 
     @POST("vip/recommendList")
     Observable<BaseResponse<ListBack<RecommendVipListBack>>> recommendVipList(@Body BasePageBean bean);
+
+    // ---------------- 验证码 / 账号登录 ----------------
+
+    /** {phone, code}，data 为登录 token */
+    @POST("user/phoneLogin")
+    Observable<BaseResponse<String>> phoneLogin(@QueryMap Map<String, String> params);
+
+    /** {userName, password}，data 为登录 token */
+    @POST("user/accountLogin")
+    Observable<BaseResponse<String>> accountLogin(@Body BaseRequestBean bean);
+
+    /** {userName, password, command 邀请码(可空)}，data 为登录 token */
+    @POST("user/register")
+    Observable<BaseResponse<String>> register(@Body BaseRequestBean bean);
+
+    /** {userName, password 新密码} */
+    @POST("user/forgetPassword")
+    Observable<BaseResponse<Object>> forgetPassword(@Body BaseRequestBean bean);
 }

@@ -76,7 +76,7 @@ public class PhotoChooseManager {
     public void startPhotoAlbum(Context context, int requestCode) {
         Intent intentFromGallery = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // The size limit is 2 * 1024 * 1024 = 2097152 bytes.
-        intentFromGallery.putExtra(Intent.EXTRA_SIZE_LIMIT, 2*1024*1024);
+        intentFromGallery.putExtra(MediaStore.EXTRA_SIZE_LIMIT, 2*1024*1024);
         ((Activity) context).startActivityForResult(intentFromGallery, requestCode);
     }
 

@@ -1,0 +1,21 @@
+// Stand-in for TopOn (AnyThink) mediation, not served here: base of custom splash adapters. TopOn sets the skip info when the app gives one.
+package com.anythink.splashad.unitgroup.api;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.anythink.core.api.ATBaseAdAdapter;
+import com.anythink.splashad.api.ATSplashSkipInfo;
+
+public abstract class CustomSplashAdapter extends ATBaseAdAdapter {
+    protected CustomSplashEventListener mImpressionListener;
+    protected ATSplashSkipInfo mSplashSkipInfo;
+
+    public ATSplashSkipInfo getSplashSkipInfo() {
+        return mSplashSkipInfo;
+    }
+
+    public abstract void show(Activity activity, ViewGroup container);
+
+    public abstract boolean isAdReady();
+}

@@ -1,0 +1,48 @@
+// Stand-in for the Mercury SDK base of every ad: an ad loads at once from local state (nothing is fetched),
+// callbacks run on the main thread, and a bidding loss is only logged. A FrameLayout because banners are views.
+package com.melsaro.sdk.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.solraren.sdk.basic.util.BYLog;
+
+public abstract class BaseAbstractAD extends FrameLayout {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    protected final String adspotId;
+    protected boolean loaded;
+    protected boolean shown;
+    protected boolean destroyed;
+
+    protected BaseAbstractAD(Context context, String adspotId) {
+        super(context);
+        this.adspotId = adspotId;
+    }
+
+    protected void runOnMain(Runnable r) {
+        MAIN.post(() -> {
+            if (!destroyed) {
+                r.run();
+            }
+        });
+    }
+
+    /** The stand-in ads carry no price. */
+    public double getEcpm() {
+        return 0;
+    }
+
+    public boolean isValid() {
+        return loaded && !shown && !destroyed;
+    }
+
+    public void sendLossWin(double winPrice) {
+        BYLog.d("[Mercury] bidding loss on " + adspotId + ", win price " + winPrice);
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the carrier number-auth SDK (not served; a sign-in service): only named by the app (a field type).
+package com.mobile.auth.gatewayauth;
+
+public interface TokenResultListener {
+}
