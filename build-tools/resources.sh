@@ -12,7 +12,8 @@ RES_ARGS=()
 for aar in $T/aar/*.aar; do
   n=$(basename "$aar" .aar)
   d=$T/aar-x/$n
-  if [ ! -f "$d/.done" ]; then
+  sum=$(md5sum "$aar" | cut -d' ' -f1)
+  if [ "$(cat "$d/.done" 2>/dev/null)" != "$sum" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d $T/classes
@@ -25,7 +26,7 @@ for aar in $T/aar/*.aar; do
       # (c) forward @id references in layouts
       find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
     fi
-    touch "$d/.done"
+    echo "$sum" > "$d/.done"
   fi
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES_ARGS+=(-S "$d/res"); fi
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

@@ -27,6 +27,7 @@ import com.library.net.http.ApiService;
 import com.library.net.util.ADKSystemUtils;
 import com.library.net.view.CustomDialog;
 import com.rentadex.app.R;
+import com.rentadex.app.app.HttpHost;
 import com.rentadex.app.app.PermissionManager;
 import com.rentadex.app.base.BaseActivity;
 import com.rentadex.app.databinding.AcFeedbackBinding;
@@ -287,7 +288,7 @@ public class FeedBackActivity extends BaseActivity<AcFeedbackBinding> {
         //获取网络请求的对象
         Retrofit retrofit = new Retrofit
                 .Builder()
-                .baseUrl("http://203.0.113.10:9202/file/")
+                .baseUrl(HttpHost.fileHost)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())

@@ -32,6 +32,7 @@ import com.library.net.bean.TokenBean;
 import com.library.net.manager.SpManager;
 import com.library.net.view.CustomDialog;
 import com.rentadex.app.R;
+import com.rentadex.app.app.HttpHost;
 import com.rentadex.app.app.App;
 import com.rentadex.app.base.BaseActivity;
 import com.rentadex.app.base.ErrorCallback;
@@ -386,9 +387,9 @@ public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> 
                         // 设置已勾选隐私协议checkbox图片
                         .setCheckedImgPath("icon_selected1")
                         //自定义隐私栏第1个协议内容和协议跳转链接
-                        .setAppPrivacyOne("《用户协议》", "http://protocol.example/protocol.html?protocolEnum=PAID")
+                        .setAppPrivacyOne("《用户协议》", HttpHost.protocolHost + "protocol.html?protocolEnum=PAID")
                         //自定义隐私栏第2个协议内容和协议跳转链接
-                        .setAppPrivacyTwo("《隐私政策》", "http://protocol.example/protocol.html?protocolEnum=AGENT")
+                        .setAppPrivacyTwo("《隐私政策》", HttpHost.protocolHost + "protocol.html?protocolEnum=AGENT")
                         //自定义隐私栏各种条款字体颜色和协议名称颜色
                         .setAppPrivacyColor(Color.GRAY, getResources().getColor(R.color.appRed))
                         //自定义隐私栏运营商协议条款的颜色

@@ -9,14 +9,12 @@ import com.rentadex.app.databinding.ViewDynamicBinding;
 
 /** 内容容器,另带出错和加载中两个按需展开的占位 */
 public class DynamicFrameLayout extends FrameLayout {
-    private final ViewDynamicBinding binding;
-
     public DynamicFrameLayout(Context context) {
         this(context, null);
     }
 
     public DynamicFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = ViewDynamicBinding.inflate(LayoutInflater.from(context), this);
+        ViewDynamicBinding.inflate(LayoutInflater.from(context), this);
     }
 }

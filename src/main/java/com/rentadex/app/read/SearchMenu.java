@@ -9,14 +9,12 @@ import com.rentadex.app.databinding.ViewSearchMenuBinding;
 
 /** 阅读界面内搜索结果的前后切换菜单 */
 public class SearchMenu extends FrameLayout {
-    private final ViewSearchMenuBinding binding;
-
     public SearchMenu(Context context) {
         this(context, null);
     }
 
     public SearchMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = ViewSearchMenuBinding.inflate(LayoutInflater.from(context), this, true);
+        ViewSearchMenuBinding.inflate(LayoutInflater.from(context), this, true);
     }
 }

@@ -9,14 +9,12 @@ import com.rentadex.app.databinding.ViewSelectActionBarBinding;
 
 /** 列表多选时底部的全选、反选和操作栏 */
 public class SelectActionBar extends FrameLayout {
-    private final ViewSelectActionBarBinding binding;
-
     public SelectActionBar(Context context) {
         this(context, null);
     }
 
     public SelectActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        binding = ViewSelectActionBarBinding.inflate(LayoutInflater.from(context), this, true);
+        ViewSelectActionBarBinding.inflate(LayoutInflater.from(context), this, true);
     }
 }
