@@ -1,10 +1,6 @@
 package com.rentadex.app;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,60 +8,25 @@ import com.library.net.http.ApiFactory;
 import com.library.net.manager.SpManager;
 import com.rentadex.app.activity.HomeActivity;
 import com.rentadex.app.ad.MediationSplashActivity;
-import com.rentadex.app.app.App;
-import com.rentadex.app.app.HttpHost;
 import com.rentadex.app.fragment.CollectFragment;
 import com.rentadex.app.fragment.HomeLiveFragment;
 import com.rentadex.app.fragment.MineFragment;
 import com.rentadex.app.fragment.RankContentFragment;
 import com.rentadex.app.fragment.recommend.RecommendFragment;
-import com.rentadex.backend.LocalServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.security.Permission;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The start path from the launcher: privacy consent, the first server calls and the visitor token, Home. */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private LocalServer server;
-    private SharedPreferences prefs;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new LocalServer();
-        server.start();
-        HttpHost.host = server.apiBase();
-        prefs = PreferenceManager.getDefaultSharedPreferences(App.instance);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /** Runs the main looper while the background calls answer. */
-    private void run(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-    }
+public class StartTest extends ServerTest {
 
     @Test
     public void agreeingGoesOnToHomeWithAVisitorToken() throws Exception {
@@ -73,13 +34,7 @@ public class StartTest {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         privacy.findViewById(R.id.tv_sure).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            run(100);
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        next(splash, HomeActivity.class);
         assertTrue(SpManager.getAppAgreementState(prefs));
         String token = SpManager.getLoginHeaderToken(prefs);
         assertFalse(token.isEmpty());

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.bravevan.utils.BiddingWinRecorder;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
@@ -70,6 +71,8 @@ public class App extends Application {
      */
     private void initSdk() {
         saveDeviceId(this);
+        // 竞价记录
+        BiddingWinRecorder.getInstance().init(this);
         // 短剧 SDK
         DJXSdk.init(this, "djx_setting.json");
         DJXSdk.start((isSuccess, message) -> Log.e("App", "DJXSdk start " + isSuccess + " " + message));

@@ -1,0 +1,65 @@
+package com.rentadex.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.rentadex.app.app.App;
+import com.rentadex.app.app.HttpHost;
+import com.rentadex.backend.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the job tests: the backend stand-in on 127.0.0.1 with the app pointed at it, as the start example does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTest {
+
+    protected LocalServer server;
+    protected SharedPreferences prefs;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new LocalServer();
+        server.start();
+        HttpHost.host = server.apiBase();
+        HttpHost.fileHost = server.root() + "file/";
+        HttpHost.protocolHost = server.root();
+        prefs = PreferenceManager.getDefaultSharedPreferences(App.instance);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper for about this long while the background calls answer. */
+    protected void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits up to 10 s for the activity to start another one, and starts it as the host would. */
+    protected <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            run(100);
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        assertNotNull("nothing was started", intent);
+        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
