@@ -385,7 +385,7 @@ public class LocalServer extends NanoWSD {
                 for (JsonElement e : seed.getAsJsonArray("banners")) {
                     Title b = titles.get(num(str(e, "target"), 0));
                     l.add(o("id", num(str(e, "id"), 0), "name", str(e, "name"), "sort", l.size() + 1, "img", root + "img/banner" + str(e, "id") + ".png",
-                            "jumpUrl", "", "typeId", b.typeId, "targetId", "" + b.id));
+                            "jumpUrl", str(e, "url"), "typeId", b == null ? "" : b.typeId, "targetId", b == null ? "" : "" + b.id));
                 }
                 return ok(l);
             case "recommend/typeList":
@@ -794,6 +794,8 @@ public class LocalServer extends NanoWSD {
         }
         JsonObject d = item(t);
         d.addProperty("source", t.source);
+        // A short drama's id in the DJX stand-in, whose group ids (id * 1000 + n) are our episode ids.
+        d.addProperty("thirdPlayId", t.kind() == 'S' ? t.id : 0);
         d.add("moviePlayerList", players);
         d.add("episodeList", eps);
         d.add("currentEpisode", eps.get(idx));

@@ -26,6 +26,7 @@ import com.library.net.util.AdUtils;
 import com.rentadex.app.R;
 import com.rentadex.app.activity.AboutusActivity;
 import com.rentadex.app.activity.ChargeMusaVipActivity;
+import com.rentadex.app.activity.ChargeVipActivity;
 import com.rentadex.app.activity.CustomerServiceActivity;
 import com.rentadex.app.activity.HelpFeedBackActivity;
 import com.rentadex.app.activity.LoginAccountActivity;
@@ -111,6 +112,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 }
 
 
+            }
+        });
+        mViewBinding.llVip.setOnClickListener(new OnClickListenerImpl() {
+            @Override
+            public void click(View v) {
+                startActivity(new Intent(mContext, ChargeVipActivity.class));
             }
         });
         mViewBinding.llShare.setOnClickListener(new OnClickListenerImpl() {
