@@ -126,6 +126,16 @@ public class LocalServer extends NanoWSD {
         return codes.get(phone);
     }
 
+    /** The feedback received so far (there is no admin page to read it on). */
+    public synchronized List<JsonObject> feedbacks() {
+        return new ArrayList<>(feedbacks);
+    }
+
+    /** The bytes of a file stored at url (an upload), or null. */
+    public synchronized byte[] file(String url) {
+        return files.get(url.replace(root, ""));
+    }
+
     private void load() throws IOException {
         InputStream in = LocalServer.class.getResourceAsStream("seed.json");
         byte[] b = in != null ? in.readAllBytes() : Files.readAllBytes(new File(System.getProperty("user.dir"), "stubs/com/rentadex/backend/seed.json").toPath());

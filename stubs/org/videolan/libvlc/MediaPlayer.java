@@ -110,8 +110,9 @@ public class MediaPlayer {
                 }
                 mOpened = true;
                 mLength = result;
-                dispatch(new Event(Event.Buffering, 100f));
+                // As libvlc: Playing once the input runs, then Buffering as its cache fills.
                 startClock();
+                post(Event.Buffering, 100f);
             });
         }, "vlc-open");
         t.setDaemon(true);

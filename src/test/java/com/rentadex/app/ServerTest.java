@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 
 import com.rentadex.app.app.App;
 import com.rentadex.app.app.HttpHost;
+import com.rentadex.app.base.NetApi;
 import com.rentadex.backend.LocalServer;
 
 import org.junit.After;
@@ -35,6 +36,7 @@ public abstract class ServerTest {
         HttpHost.host = server.apiBase();
         HttpHost.fileHost = server.root() + "file/";
         HttpHost.protocolHost = server.root();
+        NetApi.get().setApiHeadreToken(""); // the services of an earlier test point at its server
         prefs = PreferenceManager.getDefaultSharedPreferences(App.instance);
     }
 

@@ -14,6 +14,10 @@ public class OtherTopBean {
         this.type = type;
     }
 
+    public String getClassify() {
+        return classify;
+    }
+
     public void setClassify(String classify) {
         this.classify = classify;
     }

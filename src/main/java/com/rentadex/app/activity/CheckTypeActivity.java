@@ -327,6 +327,7 @@ public class CheckTypeActivity extends BaseActivity<AcChecktypeBinding> {
         // hotIndex picks the sort tab shown at the end of the summary. Nothing from hotBeans is
         // put into conditionBean.
         stringBuffer.append(hotBeans.get(hotIndex).getType());
+        conditionBean.sreecnTypeEnum = hotBeans.get(hotIndex).getClassify();
         mViewBinding.tvTag.setText(stringBuffer.toString());
         requestDTO.condition = conditionBean;
         Log.e(TAG, requestDTO.toString());

@@ -16,6 +16,7 @@ import com.library.net.http.ApiFactory;
 import com.library.net.manager.SpManager;
 import com.library.net.util.ADKSystemUtils;
 import com.library.net.view.CustomDialog;
+import com.rentadex.app.app.HttpHost;
 import com.rentadex.app.base.BaseActivity;
 import com.rentadex.app.base.NetApi;
 import com.rentadex.app.databinding.AcLoginAccountBinding;
@@ -191,7 +192,7 @@ public class LoginAccountActivity extends BaseActivity<AcLoginAccountBinding> {
             @Override
             public void click(View v) {
                 Intent intent = new Intent(mContext, CustomWebViewActivity.class);
-                intent.putExtra("url", "http://protocol.example/protocol.html?protocolEnum=PAID");
+                intent.putExtra("url", HttpHost.protocolHost + "protocol.html?protocolEnum=PAID");
                 intent.putExtra("name", "用户协议");
                 startActivity(intent);
             }
@@ -200,7 +201,7 @@ public class LoginAccountActivity extends BaseActivity<AcLoginAccountBinding> {
             @Override
             public void click(View v) {
                 Intent intent = new Intent(mContext, CustomWebViewActivity.class);
-                intent.putExtra("url", "http://protocol.example/protocol.html?protocolEnum=AGENT");
+                intent.putExtra("url", HttpHost.protocolHost + "protocol.html?protocolEnum=AGENT");
                 intent.putExtra("name", "隐私政策");
                 startActivity(intent);
             }

@@ -317,7 +317,7 @@ private Timer timer;
                 dialogCountDialog = new VideoCountDialog(mContext);
                 // The dialog takes a 0-based selected position, hence index - 1. A new dialog is
                 // built on each click from the current list.
-                dialogCountDialog.init(list,  index- 1, null);
+                dialogCountDialog.init(list,  index- 1, new ArrayList<>());
                 dialogCountDialog.setCallBack(new VideoCountDialog.OnCallBack() {
                     @Override
                     public void onCancel() {

@@ -100,6 +100,7 @@ public class NetApi {
 
     public TokenInterceptor.OnTokenExpiredListener tokenExpiredListener = () -> {
         Intent intent = new Intent(App.instance, LoginAccountActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         App.instance.startActivity(intent);
     };
 

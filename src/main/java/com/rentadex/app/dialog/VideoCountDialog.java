@@ -150,7 +150,7 @@ public class VideoCountDialog extends PopupWindow {
         sourceBeans.clear();
         sourceBeans.addAll(sources);
         sourceAdapter = new SourceAdapter(sourceBeans);
-        source = root.findViewById(R.id.dialogcountRecyclerview);
+        source = root.findViewById(R.id.source);
         source.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.HORIZONTAL, false));
         source.setAdapter(sourceAdapter);
         sourceAdapter.setOnItemClickListener((adapter, view, position) -> {
