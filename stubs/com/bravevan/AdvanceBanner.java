@@ -65,7 +65,8 @@ public class AdvanceBanner {
             return;
         }
         bannerView = new View(activity);
-        container.addView(bannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // as tall as the accepted ad size (px), as a real banner is; a bare View would fill the slot
+        container.addView(bannerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, acceptedH > 0 ? acceptedH : ViewGroup.LayoutParams.WRAP_CONTENT));
         if (listener != null) {
             listener.onAdShow();
         }

@@ -67,8 +67,14 @@ public class ExoMediaPlayer extends AbstractPlayer implements Player.Listener {
         if (headers != null && !headers.isEmpty()) {
             httpFactory.setDefaultRequestProperties(headers);
         }
-        mMediaSource = new DefaultMediaSourceFactory(new DefaultDataSource.Factory(mAppContext, httpFactory))
-                .createMediaSource(MediaItem.fromUri(Uri.parse(path)));
+        try {
+            mMediaSource = new DefaultMediaSourceFactory(new DefaultDataSource.Factory(mAppContext, httpFactory))
+                    .createMediaSource(MediaItem.fromUri(Uri.parse(path)));
+        } catch (RuntimeException e) {
+            // 没有对应格式的模块（如 HLS）时按播放出错处理
+            mMediaSource = null;
+            if (mPlayerEventListener != null) mPlayerEventListener.onError();
+        }
     }
 
     @Override
