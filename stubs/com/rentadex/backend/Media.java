@@ -113,7 +113,7 @@ final class Media {
         StringBuilder sb = new StringBuilder(name).append("\n\n");
         for (int i = 0; i < chapters.size(); i++) {
             sb.append("第").append(i + 1).append("章 ").append(chapters.get(i)).append("\n\n");
-            for (int p = 1; p <= 3; p++) {
+            for (int p = 1; p <= 12; p++) { // a chapter runs over more than one screen
                 sb.append("　　").append(desc).append("这是「").append(chapters.get(i)).append("」的第").append(p).append("段。\n");
             }
             sb.append('\n');
