@@ -64,4 +64,17 @@ public abstract class ServerTest {
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
+
+    /** Signs in as a visitor the way the splash does, and loads the configs and user as NetApi caches them. */
+    protected void guest() throws Exception {
+        NetApi api = NetApi.get();
+        api.setApiHeadreToken("");
+        String token = api.getApiService().getVisitorInfo().blockingFirst().getData().token;
+        com.library.net.manager.SpManager.saveLoginToken(prefs, token);
+        api.setApiHeadreToken(token);
+        api.getTaskConfig(null, true);
+        api.getTaskIds(null, true);
+        api.getUserInfo(null, true);
+        run(1000);
+    }
 }
