@@ -96,9 +96,9 @@ public class DrawHandler {
 
     public void seekTo(long ms) {
         rebase(ms);
-        // Items starting after the new time show afresh.
+        // Items still due at the new time (on screen there or later) show afresh.
         for (BaseDanmaku d : mItems.getCollection()) {
-            if (d.getTime() >= ms) {
+            if (d.getTime() + duration(d) > ms) {
                 mShown.remove(d);
                 mCleared.remove(d);
             }

@@ -1,11 +1,6 @@
 package com.rentadex.app;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
-import android.view.TextureView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,9 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.IdentityHashMap;
-import java.util.Set;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -37,25 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23: the screening-room tab, a room's lines and its live chat over the websocket. */
 public class LiveTest extends ServerTest {
-
-    private final Set<TextureView> drawn = Collections.newSetFromMap(new IdentityHashMap<>());
-
-    /** Runs the looper, handing each new video view its surface as the window system does once it is drawn. */
-    private void play(Activity a, long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            surfaces(a.getWindow().getDecorView());
-            run(100);
-        }
-    }
-
-    private void surfaces(View v) {
-        if (v instanceof TextureView && v.isAttachedToWindow() && drawn.add((TextureView) v)) {
-            ((TextureView) v).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            surfaces(((ViewGroup) v).getChildAt(i));
-        }
-    }
 
     private static String text(RecyclerView rv, int position, int id) {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();

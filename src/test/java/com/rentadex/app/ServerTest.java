@@ -3,8 +3,12 @@ package com.rentadex.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.SurfaceTexture;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.rentadex.app.app.App;
 import com.rentadex.app.app.HttpHost;
@@ -18,6 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +57,25 @@ public abstract class ServerTest {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
+        }
+    }
+
+    private final Set<TextureView> drawn = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /** Runs the looper, handing each new video view of a its surface as the window system does once it is drawn. */
+    protected void play(Activity a, long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            surfaces(a.getWindow().getDecorView());
+            run(100);
+        }
+    }
+
+    protected void surfaces(View v) {
+        if (v instanceof TextureView && v.isAttachedToWindow() && drawn.add((TextureView) v)) {
+            ((TextureView) v).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            surfaces(((ViewGroup) v).getChildAt(i));
         }
     }
 

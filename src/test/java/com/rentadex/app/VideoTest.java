@@ -2,8 +2,6 @@ package com.rentadex.app;
 
 import android.Manifest;
 import android.content.Intent;
-import android.graphics.SurfaceTexture;
-import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -30,10 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -46,8 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The long-video page (J9-J17), opened with the extras the home list passes: "vid" and "movieType". */
 public class VideoTest extends ServerTest {
-
-    private final Set<TextureView> drawn = Collections.newSetFromMap(new IdentityHashMap<>());
 
     @Before
     public void signedOut() {
@@ -78,15 +71,6 @@ public class VideoTest extends ServerTest {
         androidx.test.runner.lifecycle.ActivityLifecycleMonitor m = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
         l.addAll(m.getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED));
         return l;
-    }
-
-    private void surfaces(View v) {
-        if (v instanceof TextureView && v.isAttachedToWindow() && drawn.add((TextureView) v)) {
-            ((TextureView) v).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            surfaces(((ViewGroup) v).getChildAt(i));
-        }
     }
 
     static String title(VideoDetailActivity a) {
@@ -346,7 +330,7 @@ public class VideoTest extends ServerTest {
     public void j17CastToTheTvAndBack() throws Exception {
         shadowOf(App.instance).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
         VideoDetailActivity a = detail(201, "M2").get();
-        play(1000);
+        play(3000); // playing, past its first buffering
         a.findViewById(R.id.player).findViewById(R.id.movie_tp).performClick();
         play(1000);
         BasePopupView popup = popup();

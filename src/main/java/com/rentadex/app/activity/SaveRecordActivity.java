@@ -112,10 +112,10 @@ public class SaveRecordActivity extends BaseActivity<AcSaveRecordBinding> {
 	}
 
 	/**
-	 * Any event tagged DOWNLOAD_LIST triggers a full reload. The item itself is not read.
+	 * Any event tagged DOWNLOAD_LIST triggers a full reload. The posted map itself is not read.
 	 */
 	@Subscriber(tag = "DOWNLOAD_LIST")
-	private void onChooseClick(VideoTaskItem item) {
+	private void onChooseClick(LinkedHashMap<String, MovieBean> map) {
 		setData();
 	}
 

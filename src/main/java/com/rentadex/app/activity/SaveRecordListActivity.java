@@ -229,10 +229,10 @@ public class SaveRecordListActivity extends BaseActivity<AcSaveRecordListBinding
     }
 
     /**
-     * Any "COUNT_LIST" event reloads the whole list; the task item's contents are never read.
+     * Any "COUNT_LIST" event reloads the whole list; the posted map's contents are never read.
      */
     @Subscriber(tag = "COUNT_LIST")
-    private void onChooseClick(VideoTaskItem taskItem) {
+    private void onChooseClick(LinkedHashMap<String, MovieCountBean> countMap) {
         setData();
     }
 

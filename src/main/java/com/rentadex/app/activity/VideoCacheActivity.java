@@ -311,7 +311,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
         // call schedules its own delayed start, so rapid calls each start playback in turn.
         mViewBinding.player.release();
         mViewBinding.player.postDelayed(() -> {
-            videoTitleView.setTitle(movieBean.movieName + " " + countBeans.get(currentIndex).movieName);
+            videoTitleView.setTitle(movieBean.movieName + " " + countBeans.get(currentIndex).numName);
             mViewBinding.player.setUrl(playUrl);
             mViewBinding.player.start();
             countAdapter.notifyDataSetChanged();
@@ -1009,7 +1009,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
         protected void convert(@NonNull BaseViewHolder baseViewHolder, MovieCountBean otherTopBean) {
             TextView tv_type = baseViewHolder.getView(R.id.tv_type);
             ImageView iv_tag = baseViewHolder.getView(R.id.iv_tag);
-            tv_type.setText(otherTopBean.movieName);
+            tv_type.setText(otherTopBean.numName);
             // The marker compares the item's index in countBeans, not its adapter position. In a
             // list holding the same beans in another order, the marker still follows the playing
             // episode. indexOf uses equals, so with equal beans only the first one matches.

@@ -21,6 +21,6 @@ public class MovieBean implements Serializable {
      * 与 MovieCountBean.getParentTag() 相同
      */
     public String getTag() {
-        return MovieCountBean.tagOf(movieId, sourceId, typeId);
+        return MovieCountBean.tagOf(movieName, sourceId);
     }
 }

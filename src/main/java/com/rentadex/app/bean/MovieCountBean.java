@@ -30,10 +30,11 @@ public class MovieCountBean implements Serializable {
     public boolean isSelected;
 
     public String getParentTag() {
-        return tagOf(movieId, sourceId, typeId);
+        return tagOf(movieName, sourceId);
     }
 
-    static String tagOf(int movieId, int sourceId, String typeId) {
-        return "movie_" + movieId + "_" + sourceId + "_" + typeId;
+    /** 影片名_片源id，详情页的缓存弹窗按此查已下载的集 */
+    static String tagOf(String movieName, int sourceId) {
+        return movieName + "_" + sourceId;
     }
 }

@@ -1,0 +1,152 @@
+package com.rentadex.app;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.rentadex.app.activity.SaveRecordActivity;
+import com.rentadex.app.activity.SaveRecordListActivity;
+import com.rentadex.app.activity.VideoCacheActivity;
+import com.rentadex.app.activity.VideoDetailActivity;
+import com.rentadex.app.bean.MovieBean;
+import com.rentadex.app.bean.MovieCountBean;
+import com.rentadex.app.manager.MovieDownloadManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J18: episodes saved from the long-video page, listed in the download records and played offline. */
+public class DownloadTest extends ServerTest {
+
+    private final MovieDownloadManager downloads = MovieDownloadManager.getInstance();
+
+    @Before
+    public void noDownloads() {
+        downloads.downloadMap.clear(); // the manager outlives the test that filled it
+        downloads.downloadingMap.clear();
+    }
+
+    private static BasePopupView find(View v) {
+        if (v instanceof BasePopupView) {
+            return (BasePopupView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            BasePopupView p = find(((ViewGroup) v).getChildAt(i));
+            if (p != null) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the save sheet of the page and returns it. */
+    private BasePopupView saveSheet(VideoDetailActivity a) throws InterruptedException {
+        a.findViewById(R.id.ll_save).performClick();
+        run(500);
+        BasePopupView sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue("no save sheet", sheet instanceof VideoDetailActivity.SaveBottomPopupView);
+        return sheet;
+    }
+
+    private void untilSaved(int episodes) throws InterruptedException {
+        for (int i = 0; i < 100 && (downloads.downloadMap.isEmpty() || downloads.downloadMap.values().iterator().next().cacheNum < episodes); i++) {
+            run(100);
+        }
+        assertTrue("not downloaded", downloads.downloadingMap.isEmpty());
+    }
+
+    @Test
+    public void j18DownloadAnEpisodeSeeItInTheRecordsPlayItOfflineAndDeleteIt() throws Exception {
+        VideoDetailActivity a = VideoTest.detail(201, "M2").get();
+        run(2000);
+        BasePopupView sheet = saveSheet(a);
+        RecyclerView episodes = sheet.findViewById(R.id.dialogcountRecyclerview);
+        assertEquals(12, episodes.getAdapter().getItemCount());
+        VideoTest.row(episodes, 0).performClick();
+        for (int i = 0; i < 500 && downloads.downloadingMap.isEmpty(); i++) { // one task at a time: the download's own reports wait
+            if (shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertEquals("开始下载...", ShadowToast.getTextOfLatestToast());
+        // The records open while the episode is still on its way, and fill in when it lands.
+        sheet.findViewById(R.id.watch).performClick();
+        ActivityController<SaveRecordActivity> c = Robolectric.buildActivity(SaveRecordActivity.class, shadowOf(a).getNextStartedActivity()).create();
+        SaveRecordActivity records = c.get();
+        assertEquals("1个任务正在下载", ((TextView) records.findViewById(R.id.downloading_tip)).getText().toString());
+        RecyclerView titles = records.findViewById(R.id.recyclerview);
+        assertFalse(VideoTest.texts(titles).contains("江湖往事"));
+        c.start().postCreate(null).resume().visible();
+        untilSaved(1);
+        List<String> seen = VideoTest.texts(VideoTest.row(titles, 0));
+        assertTrue(seen.toString(), seen.contains("江湖往事") && seen.contains("高清线路  已缓存1集"));
+
+        VideoTest.row(titles, 0).performClick();
+        SaveRecordListActivity list = next(records, SaveRecordListActivity.class);
+        RecyclerView saved = list.findViewById(R.id.recyclerview);
+        assertTrue(VideoTest.texts(VideoTest.row(saved, 0)).contains("高清线路  第1集"));
+        MovieCountBean episode = downloads.getDownloadCountMap(downloads.downloadMap.values().iterator().next().getTag()).get("201001");
+        assertTrue("no file", new File(episode.filePath).length() > 0);
+
+        VideoTest.row(saved, 0).performClick();
+        VideoCacheActivity player = next(list, VideoCacheActivity.class);
+        run(1000);
+        surfaces(player.findViewById(R.id.player)); // the window system hands the drawn video view its surface
+        run(1000);
+        assertEquals("江湖往事 1", ((TextView) player.findViewById(R.id.player).findViewById(R.id.title)).getText().toString());
+        assertTrue(VideoTest.player(player).isPlaying());
+
+        // Deleting the only episode removes its file and the title from the records.
+        list.findViewById(R.id.ll_edit).performClick();
+        VideoTest.row(saved, 0).performClick();
+        list.findViewById(R.id.ll_delete).performClick();
+        run(500);
+        assertFalse(VideoTest.texts(saved).contains("高清线路  第1集"));
+        assertFalse(new File(episode.filePath).exists());
+        assertTrue(downloads.downloadMap.isEmpty());
+        assertFalse(VideoTest.texts(titles).contains("江湖往事"));
+    }
+
+    @Test
+    public void j18AnEpisodeAlreadySavedIsMarkedAndNotFetchedAgain() throws Exception {
+        VideoDetailActivity a = VideoTest.detail(202, "M2").get();
+        run(2000);
+        VideoTest.row(saveSheet(a).findViewById(R.id.dialogcountRecyclerview), 1).performClick();
+        untilSaved(1);
+        ShadowToast.reset();
+
+        RecyclerView episodes = saveSheet(a).findViewById(R.id.dialogcountRecyclerview);
+        assertEquals(Color.WHITE, ((TextView) VideoTest.row(episodes, 1).findViewById(R.id.tv_type)).getCurrentTextColor());
+        assertNotEquals(Color.WHITE, ((TextView) VideoTest.row(episodes, 0).findViewById(R.id.tv_type)).getCurrentTextColor());
+        VideoTest.row(episodes, 1).performClick();
+        run(1000);
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertTrue(downloads.downloadingMap.isEmpty());
+
+        // Another episode of the title joins the same record.
+        VideoTest.row(episodes, 0).performClick();
+        untilSaved(2);
+        MovieBean title = downloads.downloadMap.values().iterator().next();
+        assertEquals("都市心跳", title.movieName);
+        assertEquals(2, downloads.getDownloadCountMap(title.getTag()).size());
+    }
+}
