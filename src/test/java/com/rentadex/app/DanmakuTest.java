@@ -24,10 +24,10 @@ import java.util.Collections;
 import java.util.List;
 
 import static com.rentadex.app.VideoTest.detail;
+import static com.rentadex.app.VideoTest.drag;
 import static com.rentadex.app.VideoTest.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J16: the danmaku of the playing episode (getDanMu at the source's dmAnalysUrl), the switch and the settings drawer. */
 public class DanmakuTest extends ServerTest {
@@ -67,14 +67,6 @@ public class DanmakuTest extends ServerTest {
     private static View drawer(VideoDetailActivity a) {
         player(a).findViewById(R.id.videoDm).performClick();
         return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.cb_danmu_open).getRootView();
-    }
-
-    private static void drag(SeekBar bar, int progress) {
-        SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
-        l.onStartTrackingTouch(bar);
-        bar.setProgress(progress);
-        l.onProgressChanged(bar, progress, true);
-        l.onStopTrackingTouch(bar);
     }
 
     /** Plays until the player is past ms. */

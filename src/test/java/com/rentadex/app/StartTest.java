@@ -85,5 +85,9 @@ public class StartTest extends ServerTest {
         }
         // checkTypeList stored the id of the short-drama category
         assertFalse(SpManager.getTypeId(prefs).isEmpty());
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(home.isFinishing()); // the first back only says how to leave
+        home.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }

@@ -180,7 +180,7 @@ public class VideoTest extends ServerTest {
     // ---------------------------------------------------------------- J10
 
     /** Drags an IndicatorSeekBar to progress and lets go, as a finger does. */
-    private static void drag(SeekBar bar, int progress) {
+    static void drag(SeekBar bar, int progress) {
         SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
         l.onStartTrackingTouch(bar);
         bar.setProgress(progress);
