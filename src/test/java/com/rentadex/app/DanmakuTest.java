@@ -108,7 +108,10 @@ public class DanmakuTest extends ServerTest {
         c.pause().stop().destroy();
 
         VideoDetailActivity b = detail(201, "M2").get();
-        playTo(b, 4300);
+        playTo(b, 4300); // it resumes near where the first page left off
+        for (int i = 0; i < 10 && onScreen(b).isEmpty(); i++) {
+            play(b, 100); // their list may still be on its way
+        }
         assertEquals(Arrays.asList("前方高能", "名场面来了"), onScreen(b)); // both lines fit again
         assertEquals("8/8", label(drawer(b), R.id.tv_danmu_area_value));
     }
