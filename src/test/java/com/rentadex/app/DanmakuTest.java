@@ -3,7 +3,6 @@ package com.rentadex.app;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -38,20 +37,10 @@ public class DanmakuTest extends ServerTest {
         MMKV.defaultMMKV().encode(DanmuSettingsDrawerPopup.MMKV_DANMU_SPEED_PROGRESS, 70);
     }
 
-    private static MyDanmakuView layer(View v) {
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            MyDanmakuView d = layer(((ViewGroup) v).getChildAt(i));
-            if (d != null) {
-                return d;
-            }
-        }
-        return v instanceof MyDanmakuView ? (MyDanmakuView) v : null;
-    }
-
     /** The danmaku texts the layer draws now. */
     private static List<String> onScreen(VideoDetailActivity a) {
         List<String> l = new ArrayList<>();
-        MyDanmakuView v = layer(player(a));
+        MyDanmakuView v = VideoTest.find(player(a), MyDanmakuView.class);
         if (v != null && v.isShown()) {
             v.draw(new Canvas() {
                 @Override

@@ -1,8 +1,6 @@
 package com.rentadex.app;
 
 import android.graphics.Color;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -43,24 +40,11 @@ public class DownloadTest extends ServerTest {
         downloads.downloadingMap.clear();
     }
 
-    private static BasePopupView find(View v) {
-        if (v instanceof BasePopupView) {
-            return (BasePopupView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            BasePopupView p = find(((ViewGroup) v).getChildAt(i));
-            if (p != null) {
-                return p;
-            }
-        }
-        return null;
-    }
-
     /** Opens the save sheet of the page and returns it. */
     private BasePopupView saveSheet(VideoDetailActivity a) throws InterruptedException {
         a.findViewById(R.id.ll_save).performClick();
         run(500);
-        BasePopupView sheet = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        BasePopupView sheet = VideoTest.popup();
         assertTrue("no save sheet", sheet instanceof VideoDetailActivity.SaveBottomPopupView);
         return sheet;
     }
@@ -94,16 +78,16 @@ public class DownloadTest extends ServerTest {
         SaveRecordActivity records = c.get();
         assertEquals("1个任务正在下载", ((TextView) records.findViewById(R.id.downloading_tip)).getText().toString());
         RecyclerView titles = records.findViewById(R.id.recyclerview);
-        assertFalse(VideoTest.texts(titles).contains("江湖往事"));
+        assertFalse(BrowseTest.texts(titles).contains("江湖往事"));
         c.start().postCreate(null).resume().visible();
         untilSaved(1);
-        List<String> seen = VideoTest.texts(VideoTest.row(titles, 0));
+        List<String> seen = BrowseTest.texts(VideoTest.row(titles, 0));
         assertTrue(seen.toString(), seen.contains("江湖往事") && seen.contains("高清线路  已缓存1集"));
 
         VideoTest.row(titles, 0).performClick();
         SaveRecordListActivity list = next(records, SaveRecordListActivity.class);
         RecyclerView saved = list.findViewById(R.id.recyclerview);
-        assertTrue(VideoTest.texts(VideoTest.row(saved, 0)).contains("高清线路  第1集"));
+        assertTrue(BrowseTest.texts(VideoTest.row(saved, 0)).contains("高清线路  第1集"));
         MovieCountBean episode = downloads.getDownloadCountMap(downloads.downloadMap.values().iterator().next().getTag()).get("201001");
         assertTrue("no file", new File(episode.filePath).length() > 0);
 
@@ -120,10 +104,10 @@ public class DownloadTest extends ServerTest {
         VideoTest.row(saved, 0).performClick();
         list.findViewById(R.id.ll_delete).performClick();
         run(500);
-        assertFalse(VideoTest.texts(saved).contains("高清线路  第1集"));
+        assertFalse(BrowseTest.texts(saved).contains("高清线路  第1集"));
         assertFalse(new File(episode.filePath).exists());
         assertTrue(downloads.downloadMap.isEmpty());
-        assertFalse(VideoTest.texts(titles).contains("江湖往事"));
+        assertFalse(BrowseTest.texts(titles).contains("江湖往事"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -57,17 +56,8 @@ public class PagerTest extends ServerTest {
         return a;
     }
 
-    private static VideoView player(View v) {
-        if (v instanceof VideoView) return (VideoView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            VideoView p = player(((ViewGroup) v).getChildAt(i));
-            if (p != null) return p;
-        }
-        return null;
-    }
-
     private static boolean playing(Activity a) {
-        VideoView p = player(a.findViewById(R.id.view_pager2));
+        VideoView p = VideoTest.find(a.findViewById(R.id.view_pager2), VideoView.class);
         int state = p == null ? VideoView.STATE_IDLE : p.getCurrentPlayState();
         return state == VideoView.STATE_PLAYING || state == VideoView.STATE_BUFFERED;
     }
@@ -123,13 +113,13 @@ public class PagerTest extends ServerTest {
         speeds.findViewById(R.id.b5).performClick();
         play(a, 500);
         assertFalse(speeds.isShowing());
-        assertEquals(2f, player(a.findViewById(R.id.view_pager2)).getSpeed(), 0.001f);
+        assertEquals(2f, VideoTest.find(a.findViewById(R.id.view_pager2), VideoView.class).getSpeed(), 0.001f);
 
         ((ViewPager) a.findViewById(R.id.view_pager2)).setCurrentItem(1);
         play(a, 1000);
         assertEquals("2", text(a, R.id.leftTitle));
         assertTrue(playing(a));
-        assertEquals(2f, player(a.findViewById(R.id.view_pager2)).getSpeed(), 0.001f);
+        assertEquals(2f, VideoTest.find(a.findViewById(R.id.view_pager2), VideoView.class).getSpeed(), 0.001f);
         a.findViewById(R.id.beiShu).performClick();
         play(a, 500);
         assertEquals(R.id.b5, ((RadioGroup) dialogWith(R.id.group).findViewById(R.id.group)).getCheckedRadioButtonId());

@@ -88,35 +88,7 @@ public class VideoTest extends ServerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The texts of the visible views under root. */
-    static List<String> texts(View root) {
-        List<String> l = new ArrayList<>();
-        if (root.getVisibility() != View.VISIBLE) {
-            return l;
-        }
-        if (root instanceof TextView) {
-            l.add(((TextView) root).getText().toString());
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            l.addAll(texts(((ViewGroup) root).getChildAt(i)));
-        }
-        return l;
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View t = withText(((ViewGroup) root).getChildAt(i), text);
-            if (t != null) {
-                return t;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
+    static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -129,7 +101,7 @@ public class VideoTest extends ServerTest {
         return null;
     }
 
-    private static BasePopupView popup() {
+    static BasePopupView popup() {
         return find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), BasePopupView.class);
     }
 
@@ -256,9 +228,9 @@ public class VideoTest extends ServerTest {
         run(1500);
         home.findViewById(R.id.tab4).performClick();
         run(2000);
-        List<String> seen = texts(home.getWindow().getDecorView());
+        List<String> seen = BrowseTest.texts(home.getWindow().getDecorView());
         assertTrue(seen.toString(), seen.contains("都市心跳") && seen.contains("观看至3"));
-        View item = withText(home.getWindow().getDecorView(), "都市心跳");
+        View item = BrowseTest.find(home.getWindow().getDecorView(), "都市心跳");
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
         }
@@ -290,7 +262,7 @@ public class VideoTest extends ServerTest {
         assertEquals(a.getString(R.string.video_detail_comment_submit_ok), toast());
         RecyclerView list = a.findViewById(R.id.rv_movie_comments);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(texts(row(list, 0)).contains("好看，追了"));
+        assertTrue(BrowseTest.texts(row(list, 0)).contains("好看，追了"));
         assertEquals("", ((TextView) a.findViewById(R.id.et_comment_input)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.tv_comment_empty).getVisibility());
 
@@ -337,7 +309,7 @@ public class VideoTest extends ServerTest {
         assertNotNull("no cast popup", popup);
         RecyclerView devices = popup.findViewById(R.id.recyclerview);
         assertEquals(1, devices.getAdapter().getItemCount());
-        assertTrue(texts(row(devices, 0)).contains("投屏设备（模拟）"));
+        assertTrue(BrowseTest.texts(row(devices, 0)).contains("投屏设备（模拟）"));
         row(devices, 0).performClick();
         play(1000);
         YJTPView tp = find(a.findViewById(R.id.player), YJTPView.class);

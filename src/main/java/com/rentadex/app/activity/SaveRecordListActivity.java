@@ -15,7 +15,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.jeffmony.downloader.model.VideoTaskItem;
 import com.rentadex.app.R;
 import com.rentadex.app.base.BaseActivity;
 import com.rentadex.app.bean.MovieBean;
