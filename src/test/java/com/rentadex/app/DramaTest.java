@@ -24,10 +24,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The third-party (DJX) short drama (J20) and likes (J14). The own pager's test (J19) is held back: see the report. */
+/** The third-party (DJX) short drama (J20) and likes (J14). The own pager's test (J19) is PagerTest. */
 public class DramaTest extends ServerTest {
 
-    /** Opened as BookDetailActivity.getDetail opens a title whose source is not 0 (statics, no extras). */
+    /** Started directly through ShortVideoDetailActivity.startActivity (statics, no extras): nothing calls BookDetailActivity.getDetail. */
     private ShortVideoDetailActivity djx(int id) throws Exception {
         guest();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

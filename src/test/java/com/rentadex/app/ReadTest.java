@@ -96,6 +96,10 @@ public class ReadTest extends ServerTest {
         run(300);
         assertEquals(View.GONE, catalogue.getVisibility());
         assertEquals("第3章 风雪归人", text(page, R.id.tv_header_left));
+        // the menu's back arrow closes the reader
+        tap(page, 0.5f);
+        r.findViewById(R.id.iv_back).performClick();
+        assertTrue(r.isFinishing());
     }
 
     @Test
@@ -107,7 +111,18 @@ public class ReadTest extends ServerTest {
         RecyclerView pages = (RecyclerView) ((ReadView) r.findViewById(R.id.read_view)).getChildAt(0);
         assertEquals(6, pages.getAdapter().getItemCount());
         assertEquals("第1话 消失的鱼干  1/6", text(r.getWindow().getDecorView(), R.id.tv_chapter_name));
+        // a tap on the page opens the menu over it; 下一话 and 上一话 step from there
+        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
+        run(300);
+        assertEquals(View.VISIBLE, r.findViewById(R.id.read_menu).getVisibility());
+        assertTrue("the page keeps its room under the menu", pages.getHeight() > 0);
         r.findViewById(R.id.tv_next).performClick();
+        run(600); // a second tap within 500 ms is ignored
+        assertEquals("第2话 午夜的铃声  3/6", text(r.getWindow().getDecorView(), R.id.tv_chapter_name));
+        r.findViewById(R.id.tv_next).performClick();
+        run(600);
+        assertEquals("第3话 真相只有一个  5/6", text(r.getWindow().getDecorView(), R.id.tv_chapter_name));
+        r.findViewById(R.id.tv_pre).performClick();
         run(300);
         assertEquals("第2话 午夜的铃声  3/6", text(r.getWindow().getDecorView(), R.id.tv_chapter_name));
         // the catalogue lists the three chapters; picking the last shows its first page
@@ -119,6 +134,11 @@ public class ReadTest extends ServerTest {
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_type).performClick();
         run(300);
         assertEquals("第3话 真相只有一个  5/6", text(r.getWindow().getDecorView(), R.id.tv_chapter_name));
+        // the menu's back arrow closes the reader
+        pages.findViewHolderForAdapterPosition(4).itemView.performClick();
+        run(300);
+        r.findViewById(R.id.iv_back).performClick();
+        assertTrue(r.isFinishing());
     }
 
     @Test

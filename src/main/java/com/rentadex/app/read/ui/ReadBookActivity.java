@@ -78,6 +78,12 @@ public class ReadBookActivity extends BaseActivity<ActivityBookReadBinding> {
                 menu.seekReadPage.setProgress(index);
             }
         });
+        menu.ivBack.setOnClickListener(new OnClickListenerImpl() {
+            @Override
+            public void click(View v) {
+                finish();
+            }
+        });
         menu.tvPre.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {

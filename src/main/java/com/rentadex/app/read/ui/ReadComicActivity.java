@@ -93,6 +93,12 @@ public class ReadComicActivity extends BaseActivity<ActivityComicReadBinding> {
                 scrollTo(seekBar.getProgress());
             }
         });
+        menu.ivBack.setOnClickListener(new OnClickListenerImpl() {
+            @Override
+            public void click(View v) {
+                finish();
+            }
+        });
         menu.tvPre.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
