@@ -56,6 +56,12 @@ public class MarqueeView extends ViewFlipper {
         if (notices.size() > 1) startFlipping();
     }
 
+    /** Like the real one, flips only through two texts or more. */
+    @Override
+    public void startFlipping() {
+        if (getChildCount() > 1) super.startFlipping();
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }

@@ -19,6 +19,7 @@ import com.rentadex.app.fragment.SearchFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -37,6 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Searching a title (J8): home's search box, suggestions, results per category, the history. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // windows are shown, so the hot-word strip runs as on a device
 public class SearchTest extends ServerTest {
 
     @Test
@@ -54,7 +56,9 @@ public class SearchTest extends ServerTest {
         assertEquals(8, hotWords.size());
         assertTrue(hotWords.contains(hot));
 
-        // the screen's first pause in typing is skipped, later ones fetch suggestions
+        // the user looks a while (past the hot-word strip's 3 s flip) before typing; the screen's
+        // first pause in typing is skipped, later ones fetch suggestions
+        run(3500);
         Thread.sleep(1500);
         box.setText("星");
         RecyclerView tips = search.findViewById(R.id.recyclerview);
