@@ -43,6 +43,7 @@ import com.rentadex.app.activity.SettingActivity;
 import com.rentadex.app.activity.WebViewActivity;
 import com.rentadex.app.app.App;
 import com.rentadex.app.base.NetApi;
+import com.rentadex.app.util.BitmapUtils;
 import com.rentadex.app.fragment.CollectHomement;
 import com.rentadex.app.fragment.HistoryHomement;
 import com.library.net.http.ApiService;
@@ -236,6 +237,14 @@ public class MiscTest extends ServerTest {
         share.findViewById(R.id.tv_copy).performClick();
         assertEquals(shareUrl, clipboard());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
+        // save the poster, then long-press the QR code: each save puts a picture in the album
+        shadowOf(App.instance).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        share.findViewById(R.id.tv_share).performClick();
+        run(100);
+        share.findViewById(R.id.iv_code).performLongClick();
+        run(100);
+        assertEquals("已保存", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, new File(BitmapUtils.getSystemPhotoPath()).list().length);
     }
 
     // ---------------------------------------------------------------- J34
@@ -324,6 +333,10 @@ public class MiscTest extends ServerTest {
 
     @Test
     public void customerServiceShowsTheIdAndItsQrCode() throws Exception {
+        // on a cold start (the page restored first) nothing is cached: it shows the server's answer
+        CustomerServiceActivity cold = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        run(1000);
+        assertEquals("客服微信    yingshi_kefu", text(cold, R.id.tv_wechat));
         HomeActivity home = home(R.id.tab5);
         home.findViewById(R.id.ll_kefu).performClick();
         CustomerServiceActivity service = next(home, CustomerServiceActivity.class);

@@ -18,9 +18,8 @@ public class ImageSaveUtil {
         if (saved) {
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
         }
-        if (recycle && bitmap != null && !bitmap.isRecycled()) {
-            bitmap.recycle();
-        }
+        // recycle is not honoured: every caller hands in a view's drawing cache, which the view
+        // still draws from and builds the next screenshot in.
         return saved;
     }
 }
