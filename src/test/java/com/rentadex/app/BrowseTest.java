@@ -159,10 +159,19 @@ public class BrowseTest extends ServerTest {
         View grid = check.findViewById(R.id.recyclerview);
         assertEquals("电影 · 类型 · 地区 · 年份 · 最新", summary.getText().toString());
         assertEquals(asList("小镇厨房", "星际远航", "长街夜雨"), names(grid));
+        tap(root, "大陆");
+        run(1000);
+        assertEquals("电影 · 类型 · 大陆 · 年份 · 最新", summary.getText().toString());
+        assertEquals(asList("小镇厨房", "星际远航"), names(grid));
+        // no result: the empty page covers the results alone, the rows stay to choose again
+        tap(root, "2021");
+        run(1000);
+        assertNotNull(find(root, "暂无数据"));
         tap(root, "香港");
         run(1000);
-        assertEquals("电影 · 类型 · 香港 · 年份 · 最新", summary.getText().toString());
+        assertEquals("电影 · 类型 · 香港 · 2021 · 最新", summary.getText().toString());
         assertEquals(asList("长街夜雨"), names(grid));
+        tap(root, "年份");
         tap(root, "地区");
         tap(root, "评分");
         run(1000);

@@ -271,8 +271,7 @@ public class CheckTypeActivity extends BaseActivity<AcChecktypeBinding> {
 
     /**
      * Builds the page request and the summary text in tvTag. Example: top "电影", row "地区" on a
-     * child "X", and the second sort tab give "电影 · X · 人气" when X is not the row's last entry.
-     * The " · " separator is only appended when the chosen entry is not the last one in its row.
+     * child "X", and the second sort tab give "电影 · X · 人气".
      */
     private void checkList() {
         // The progress dialog only shows for the first page. Load-more relies on the refresh
@@ -293,9 +292,7 @@ public class CheckTypeActivity extends BaseActivity<AcChecktypeBinding> {
             for (int i = 0; i < tops.size(); i++) {
                 for (int j = 0; j < tops.get(i).children.size(); j++) {
                     if (tops.get(i).children.get(j).isSelect) {
-                        if (j == tops.get(i).children.size() - 1) {
-                            stringBuffer.append(tops.get(i).children.get(j).name);
-                        } else stringBuffer.append(tops.get(i).children.get(j).name + " · ");
+                        stringBuffer.append(tops.get(i).children.get(j).name + " · ");
                         if (j != 0) conditionBean.classify = tops.get(i).children.get(j).name;
                     }
                 }
@@ -304,9 +301,7 @@ public class CheckTypeActivity extends BaseActivity<AcChecktypeBinding> {
             for (int i = 0; i < tops.size(); i++) {
                 for (int j = 0; j < tops.get(i).children.size(); j++) {
                     if (tops.get(i).children.get(j).isSelect) {
-                        if (j == tops.get(i).children.size() - 1) {
-                            stringBuffer.append(tops.get(i).children.get(j).name);
-                        } else stringBuffer.append(tops.get(i).children.get(j).name + " · ");
+                        stringBuffer.append(tops.get(i).children.get(j).name + " · ");
                         // For other categories only rows named "地区" and "年份" feed the request. The
                         // synthetic first entry sends an empty string, and any other row only
                         // changes the summary text.
