@@ -333,7 +333,10 @@ public class LocalServer extends NanoWSD {
                 }
                 a = byPhone(name);
                 a.password = pass;
-                a.inviter = inviter != null && a.inviter == 0 ? inviter.id : a.inviter;
+                if (inviter != null && a.inviter == 0) {
+                    a.inviter = inviter.id;
+                    invited(inviter);
+                }
                 return r.route.endsWith("register") ? ok(issue(a)) : ok("密码已修改");
             }
             case "auth/token":
@@ -678,6 +681,22 @@ public class LocalServer extends NanoWSD {
         String t = UUID.randomUUID().toString().replace("-", "");
         tokens.put(t, new long[]{u.id, System.currentTimeMillis() + tokenTtlMillis});
         return t;
+    }
+
+    /**
+     * Grants what the inviter's new invite count earns under the served inviteRules, as their page words them: an isForever
+     * or type 0 rule once, on reaching recommendNum (forever is 100 years); any other type again at each multiple of it
+     * ("无限叠加"). The days run on from the VIP time left, or from now.
+     */
+    private void invited(User u) {
+        long n = users.values().stream().filter(x -> x.inviter == u.id).count(), days = 0;
+        for (JsonElement e : seed.getAsJsonArray("inviteRules")) {
+            int need = num(str(e, "recommendNum"), 1);
+            if (str(e, "isForever").equals("1") || str(e, "type").equals("0") ? n == need : n % need == 0) {
+                days += str(e, "isForever").equals("1") ? 36500 : num(str(e, "giveVipDay"), 0);
+            }
+        }
+        u.vipUntil = Math.max(u.vipUntil, System.currentTimeMillis()) + days * 86400000;
     }
 
     private static long vipDays(User u) {

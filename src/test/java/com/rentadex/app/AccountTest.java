@@ -294,22 +294,29 @@ public class AccountTest extends ServerTest {
     // ---- J29 invite for VIP
 
     @Test
-    public void invitePageShowsCodeInvitesAndRules() throws Exception {
+    public void twoInvitesEarnVipDaysAndTheTag() throws Exception {
         signIn(server, "13700000002");
         int id = user(SpManager.getLoginHeaderToken(prefs)).getData().id;
-        BaseRequestBean invitee = new BaseRequestBean();
-        invitee.userName = "13700000003";
-        invitee.password = "secret1";
-        invitee.command = "R" + id;
-        NetApi.get().getApiService().register(invitee).blockingFirst();
+        for (String phone : new String[]{"13700000003", "13700000008"}) {
+            BaseRequestBean invitee = new BaseRequestBean();
+            invitee.userName = phone;
+            invitee.password = "secret1";
+            invitee.command = "R" + id;
+            NetApi.get().getApiService().register(invitee).blockingFirst();
+        }
 
-        ChargeMusaVipActivity vip = Robolectric.buildActivity(ChargeMusaVipActivity.class).setup().get(); // as Mine's VIP tap opens it
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View page = mine(home).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_vip_tag).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.ll_novip_tag).getVisibility());
+        page.findViewById(R.id.icon_vip).performClick();
+        ChargeMusaVipActivity vip = next(home, ChargeMusaVipActivity.class);
         View root = vip.getWindow().getDecorView();
         RecyclerView rules = vip.findViewById(R.id.ruleList);
         until(() -> !text(root, R.id.code).isEmpty() && rules.getAdapter().getItemCount() == 3);
         assertEquals("R" + id, text(root, R.id.code));
-        assertEquals("1", text(root, R.id.recommendNum));
-        assertEquals("0", text(root, R.id.vipDay));
+        assertEquals("2", text(root, R.id.recommendNum));
+        assertEquals("6", text(root, R.id.vipDay)); // 成功邀请1人,赠送3天VIP会员无限叠加: 3 days for each
         rules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         rules.layout(0, 0, 1080, rules.getMeasuredHeight());
         assertEquals(3, rules.getAdapter().getItemCount());
