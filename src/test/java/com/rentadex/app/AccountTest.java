@@ -1,11 +1,17 @@
 package com.rentadex.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -39,6 +45,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -289,6 +298,37 @@ public class AccountTest extends ServerTest {
         assertEquals("点击登录", text(page, R.id.tv_name));
         page.findViewById(R.id.icon_vip).performClick();
         assertEquals(LoginAccountActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- J28 avatar
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPickedAndCroppedPictureBecomesTheHeadImage() throws Exception {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        signIn(server, "13700000009");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        ImageView head = mine(home).getView().findViewById(R.id.iv_head);
+        head.performClick();
+        ShadowActivity.IntentForResult album = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        controller.pause(); // the album, then the crop, cover Home
+        shadowOf(home).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Bitmap cropped = Bitmap.createBitmap(56, 56, Bitmap.Config.ARGB_8888);
+        cropped.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(((Uri) crop.intent.getParcelableExtra("output")).getPath())) {
+            cropped.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        controller.resume();
+        run(1000); // Mine reloads the user on resume
+        until(() -> head.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(28, 28) == Color.RED);
+        Bitmap shown = ((BitmapDrawable) head.getDrawable()).getBitmap();
+        assertEquals(56, shown.getWidth());
+        assertEquals(Color.RED, shown.getPixel(28, 28));
     }
 
     // ---- J29 invite for VIP

@@ -39,6 +39,7 @@ import com.rentadex.app.base.BaseFragment;
 import com.rentadex.app.base.NetApi;
 import com.rentadex.app.databinding.FragmentMineBinding;
 import com.rentadex.app.dialog.ShareTaskDialog;
+import com.rentadex.app.setting.EventBusKey;
 import com.rentadex.app.util.ADKDisplayUtil;
 import com.rentadex.app.util.CircleTransform;
 import com.rentadex.app.util.ImageSaveUtil;
@@ -53,6 +54,11 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.squareup.picasso.Picasso;
 import com.tencent.mmkv.MMKV;
 
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.io.File;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -63,6 +69,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     private boolean isFirstCreate = true;
 
     private BasePopupView dialog;
+    // The picked head image; with no upload it stays here, and each reload of the user shows it.
+    private File headFile;
 
 
     @Override
@@ -78,6 +86,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
         });
         // Forces an insets pass so the listener also runs when the view is already attached.
         ViewCompat.requestApplyInsets(topHeader);// 请求重新应用 Insets
+        EventBus.getDefault().register(this);
         View titleRoot = mViewBinding.titleLayout.getRoot();
         // Clears the title bar's top padding, because the status bar offset is applied on the
         // header above. The bar is then fixed at 52dp.
@@ -97,6 +106,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                     Intent intent = new Intent(mContext, LoginAccountActivity.class);
                     startActivity(intent);
                 }
+            }
+        });
+        mViewBinding.ivHead.setOnClickListener(new OnClickListenerImpl() {
+            @Override
+            public void click(View v) {
+                // HomeActivity asks for storage, opens the album and crops the pick.
+                EventBus.getDefault().post(true, EventBusKey.choose_head_image);
             }
         });
         mViewBinding.iconVip.setOnClickListener(new OnClickListenerImpl() {
@@ -233,6 +249,20 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscriber(tag = EventBusKey.choose_head_success)
+    private void onChooseHeadSuccess(String path) {
+        headFile = new File(path);
+        Picasso.with(mContext).load(headFile)
+                .transform(new CircleTransform()).error(R.drawable.icon_new_head)
+                .into(mViewBinding.ivHead);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Runs on every resume. An empty stored token means no login, so the visitor flow runs;
@@ -338,7 +368,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
 
 
     private void updateUserInfo() {
-        if (!TextUtils.isEmpty(userInfoBean.avatar)) {
+        if (headFile != null) {
+            onChooseHeadSuccess(headFile.getPath());
+        } else if (!TextUtils.isEmpty(userInfoBean.avatar)) {
             Picasso.with(mContext).load(userInfoBean.avatar)
                     .transform(new CircleTransform()).error(R.drawable.icon_new_head)
                     .into(mViewBinding.ivHead);
