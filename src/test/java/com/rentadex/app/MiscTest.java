@@ -7,7 +7,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -366,16 +368,25 @@ public class MiscTest extends ServerTest {
 
     // ---------------------------------------------------------------- J39
 
+    /** Luminance of Mine's background and of its 关于我们 text. */
+    private static double[] mineColours(HomeActivity home) {
+        int bg = ((ColorDrawable) home.getWindow().getDecorView().getBackground()).getColor();
+        return new double[]{Color.luminance(bg), Color.luminance(BrowseTest.find(home.getWindow().getDecorView(), "关于我们").getCurrentTextColor())};
+    }
+
     @Test
-    public void theNightChoiceIsStoredAndScreensOpenInIt() throws Exception {
+    public void theWhiteChoiceRepaintsTheScreens() throws Exception {
         HomeActivity home = home(R.id.tab5);
+        // the default is the dark theme: light text on a dark background
+        double[] dark = mineColours(home);
+        assertTrue(dark[0] < 0.2 && dark[1] > 0.7);
         home.findViewById(R.id.theme).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.changeWhite).performClick();
         run(500);
         assertTrue(MMKV.defaultMMKV().getBoolean("isWhiteMode", false));
-        // a screen opened afterwards starts in the stored mode
-        Robolectric.buildActivity(AboutusActivity.class).setup();
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // Home opened again is white: dark text on a light background
+        double[] white = mineColours(home(R.id.tab5));
+        assertTrue(white[0] > 0.7 && white[1] < 0.2);
     }
 
     // ---------------------------------------------------------------- J40
