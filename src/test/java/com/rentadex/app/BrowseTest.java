@@ -171,8 +171,11 @@ public class BrowseTest extends ServerTest {
         run(1000);
         assertEquals("电影 · 类型 · 香港 · 2021 · 最新", summary.getText().toString());
         assertEquals(asList("长街夜雨"), names(grid));
+        // one choice at a time: each sends its own request, and answers can cross
         tap(root, "年份");
+        run(1000);
         tap(root, "地区");
+        run(1000);
         tap(root, "评分");
         run(1000);
         assertEquals(asList("星际远航", "长街夜雨", "小镇厨房"), names(grid));
