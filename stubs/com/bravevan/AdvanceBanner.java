@@ -53,6 +53,7 @@ public class AdvanceBanner {
             }
             currentSdkId = AdvanceSDK.SUPPLIER_ID;
             listener.onSdkSelected(currentSdkId);
+            AdvanceSDK.win(this, adspotId);
             listener.onAdLoaded();
             if (autoShow) {
                 show();

@@ -26,6 +26,7 @@ public class AdvanceInterstitial {
             }
             ready = true;
             listener.onSdkSelected(AdvanceSDK.SUPPLIER_ID);
+            AdvanceSDK.win(this, adspotId);
             listener.onAdReady();
         });
     }

@@ -49,6 +49,7 @@ public class AdvanceNativeExpress {
             }
             loaded = true;
             listener.onSdkSelected(AdvanceSDK.SUPPLIER_ID);
+            AdvanceSDK.win(this, adspotId);
             listener.onAdLoaded(Collections.singletonList(new AdvanceNativeExpressAdItem()));
         });
     }

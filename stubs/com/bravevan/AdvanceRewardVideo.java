@@ -26,6 +26,7 @@ public class AdvanceRewardVideo {
             }
             item = new AdvanceRewardVideoItem();
             listener.onSdkSelected(AdvanceSDK.SUPPLIER_ID);
+            AdvanceSDK.win(this, adspotId);
             listener.onAdLoaded(item);
             listener.onVideoCached();
         });

@@ -36,6 +36,7 @@ public class AdvanceSplash {
                 return;
             }
             listener.onSdkSelected(AdvanceSDK.SUPPLIER_ID);
+            AdvanceSDK.win(this, adspotId);
             listener.onAdLoaded();
             final View blank = new View(activity);
             if (container != null) {

@@ -4,6 +4,8 @@ import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
 
+import com.bravevan.db.BiddingWinDao;
+import com.bravevan.utils.BiddingWinRecorder;
 import com.library.net.http.ApiFactory;
 import com.library.net.manager.SpManager;
 import com.rentadex.app.activity.HomeActivity;
@@ -25,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** The start path from the launcher: privacy consent, the first server calls and the visitor token, Home. */
+/** The start path from the launcher: privacy consent, the first server calls, the visitor token, Home, and on the next launch the splash ad and its bidding record. */
 public class StartTest extends ServerTest {
 
     @Test
@@ -39,6 +41,14 @@ public class StartTest extends ServerTest {
         String token = SpManager.getLoginHeaderToken(prefs);
         assertFalse(token.isEmpty());
         assertEquals(token, ApiFactory.apiHeaderToken);
+        // the next launch (the configs are cached now) shows the splash ad on its way to Home: its supplier's
+        // bidding win is recorded, on a pool thread
+        next(Robolectric.buildActivity(MediationSplashActivity.class).setup().get(), HomeActivity.class);
+        BiddingWinDao wins = BiddingWinRecorder.getInstance().getBiddingWinDao();
+        for (int i = 0; i < 100 && wins.queryByAdType(BiddingWinRecorder.AD_TYPE_SPLASH).isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("103427915", wins.queryByAdType(BiddingWinRecorder.AD_TYPE_SPLASH).get(0).getAdspotId());
     }
 
     @Test
