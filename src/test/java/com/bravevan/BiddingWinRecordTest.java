@@ -33,6 +33,8 @@ public class BiddingWinRecordTest {
     @Before
     public void setUp() {
         recorder = BiddingWinRecorder.getInstance();
+        // the ads of earlier tests in this JVM left the recorder open on their own table
+        recorder.release();
         recorder.init(RuntimeEnvironment.getApplication());
         dao = recorder.getBiddingWinDao();
     }
