@@ -1,5 +1,6 @@
-// Stand-in for the Mercury SDK base of every ad: an ad loads at once from local state (nothing is fetched),
-// callbacks run on the main thread, and a bidding loss is only logged. A FrameLayout because banners are views.
+// Stand-in for the Mercury SDK base of every ad: an ad loads at once from local state (nothing is fetched) and
+// bids its floor price, callbacks run on the main thread, and a bidding loss is only logged. A FrameLayout
+// because banners are views.
 package com.melsaro.sdk.core;
 
 import android.content.Context;
@@ -22,16 +23,20 @@ public abstract class BaseAbstractAD extends FrameLayout {
     }
 
     protected void runOnMain(Runnable r) {
-        MAIN.post(() -> {
+        runOnMain(r, 0);
+    }
+
+    protected void runOnMain(Runnable r, long delayMs) {
+        MAIN.postDelayed(() -> {
             if (!destroyed) {
                 r.run();
             }
-        });
+        }, delayMs);
     }
 
-    /** The stand-in ads carry no price. */
+    /** The ad's bid in fen: the floor price, as nothing is fetched to bid with. */
     public double getEcpm() {
-        return 0;
+        return 1000;
     }
 
     public boolean isValid() {

@@ -1,5 +1,5 @@
 // Stand-in for the Mercury SDK banner, itself the banner view: loads at once (blank), reports exposure when
-// it is attached to a window. Nothing is fetched.
+// it is attached to a window and a click when tapped. Nothing is fetched.
 package com.melsaro.sdk.core.banner;
 
 import android.content.Context;
@@ -15,6 +15,11 @@ public class BannerAD extends BaseAbstractAD {
     public BannerAD(Context context, String adspotId, BannerADListener listener) {
         super(context, adspotId);
         this.listener = listener;
+        setOnClickListener(v -> {
+            if (!destroyed && listener != null) {
+                listener.onADClicked();
+            }
+        });
     }
 
     public void setRefresh(int sec) {

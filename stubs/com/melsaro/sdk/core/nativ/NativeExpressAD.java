@@ -36,7 +36,7 @@ public class NativeExpressAD extends BaseAbstractAD {
             loaded = true;
             List<NativeExpressADView> views = new ArrayList<>();
             for (int i = 0; i < Math.max(1, count); i++) {
-                views.add(new NativeExpressADView(getContext(), listener));
+                views.add(new NativeExpressADView(getContext(), listener, getEcpm()));
             }
             if (listener != null) {
                 listener.onADLoaded(views);

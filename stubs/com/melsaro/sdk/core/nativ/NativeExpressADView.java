@@ -1,5 +1,5 @@
-// Stand-in for one Mercury SDK native express view: blank; render() reports success, attaching it to a
-// window reports exposure. It has no video, so the media listener is only kept.
+// Stand-in for one Mercury SDK native express view: blank, with its loader's price; render() reports success,
+// attaching it to a window reports exposure, a tap a click. It has no video, so the media listener is only kept.
 package com.melsaro.sdk.core.nativ;
 
 import android.content.Context;
@@ -7,18 +7,24 @@ import android.widget.FrameLayout;
 
 public class NativeExpressADView extends FrameLayout {
     private final NativeExpressADListener listener;
+    private final double ecpm;
     private NativeExpressMediaListener mediaListener;
     private boolean exposed;
     private boolean destroyed;
 
-    NativeExpressADView(Context context, NativeExpressADListener listener) {
+    NativeExpressADView(Context context, NativeExpressADListener listener, double ecpm) {
         super(context);
         this.listener = listener;
+        this.ecpm = ecpm;
+        setOnClickListener(v -> {
+            if (!destroyed && listener != null) {
+                listener.onADClicked(this);
+            }
+        });
     }
 
-    /** The stand-in ads carry no price. */
     public double getEcpm() {
-        return 0;
+        return ecpm;
     }
 
     public void render() {

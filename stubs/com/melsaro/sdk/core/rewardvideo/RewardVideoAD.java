@@ -1,17 +1,26 @@
-// Stand-in for the Mercury SDK reward video: loads at once (onADLoad, onVideoCached); shown, it reports shown,
-// exposed, video complete, rewarded (a valid result from the app's options), then closed, on the main thread.
-// Nothing is fetched or played.
+// Stand-in for the Mercury SDK reward video: loads at once (onADLoad, onVideoCached) one blank image of five
+// seconds (nothing is fetched); shown, it hands the ad to the reward page through BaseRewardActivity's provider
+// and starts the page (RewardVideoActivity), which reports shown, exposed, clicked, complete, the reward and
+// the close as the project's BaseRewardActivity runs them.
 package com.melsaro.sdk.core.rewardvideo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
+import com.melsaro.sdk.activity.BaseRewardActivity;
+import com.melsaro.sdk.activity.RewardVideoActivity;
+import com.melsaro.sdk.core.AdCore;
 import com.melsaro.sdk.core.BaseAbstractAD;
+import com.melsaro.sdk.core.ExposureHelper;
+import com.melsaro.sdk.core.model.AdModel;
+import com.solraren.sdk.basic.itf.BYBaseCallBack;
 
 public class RewardVideoAD extends BaseAbstractAD {
     private final RewardVideoADListener listener;
     private MercuryRewardOptions options;
     private MercuryRewardResult rewardResult;
+    private AdModel model;
     private int orientation;
     private boolean volumeOn = true;
 
@@ -38,6 +47,11 @@ public class RewardVideoAD extends BaseAbstractAD {
 
     public void loadAD() {
         runOnMain(() -> {
+            model = new AdModel();
+            model.creativeType = 16;
+            model.imageList.add("");
+            model.imageDurationSec = 5;
+            model.soundOn = volumeOn;
             loaded = true;
             if (listener != null) {
                 listener.onADLoad();
@@ -51,24 +65,49 @@ public class RewardVideoAD extends BaseAbstractAD {
             return;
         }
         shown = true;
-        runOnMain(() -> {
-            if (listener == null) {
-                return;
+        final AdCore core = new AdCore(model);
+        final ExposureHelper exposureHelper = new ExposureHelper();
+        BaseRewardActivity.rewardProvider = new RewardDataProvider() {
+            @Override
+            public AdModel getAdModel() {
+                return model;
             }
-            listener.onADShow();
-            listener.onADExposure();
-            listener.onVideoComplete();
-            MercuryRewardResult result = new MercuryRewardResult();
-            result.isRewardValid = true;
-            if (options != null) {
-                result.userID = options.userID;
-                result.rewardName = options.rewardName;
-                result.rewardAmount = options.rewardAmount;
-                result.extCustomInf = options.extCustomInf;
+
+            @Override
+            public AdCore getAdCore() {
+                return core;
             }
-            rewardResult = result;
-            listener.onReward();
-            listener.onADClose();
-        });
+
+            @Override
+            public RewardVideoADListener getRewardListener() {
+                return listener;
+            }
+
+            @Override
+            public MercuryRewardOptions getRewardOptions() {
+                return options;
+            }
+
+            @Override
+            public ExposureHelper getExposureHelper() {
+                return exposureHelper;
+            }
+
+            @Override
+            public BYBaseCallBack getCloseCallBack() {
+                return null;
+            }
+
+            @Override
+            public BYBaseCallBack getExposeCallBack() {
+                return null;
+            }
+
+            @Override
+            public void updateRewardResult(MercuryRewardResult result) {
+                rewardResult = result;
+            }
+        };
+        activity.startActivity(new Intent(activity, RewardVideoActivity.class));
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Mercury SDK splash: fetchAdOnly() loads at once; shown, it puts a blank view in the
-// container, reports rendered, then the countdown's end. Nothing is fetched.
+// container, reports rendered, a click when the view is tapped, and the end of its five-second countdown.
+// Nothing is fetched.
 package com.melsaro.sdk.core.splash;
 
 import android.app.Activity;
@@ -63,13 +64,22 @@ public class SplashAD extends BaseAbstractAD {
         shown = true;
         runOnMain(() -> {
             if (container != null) {
-                container.addView(new View(container.getContext()), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                View blank = new View(container.getContext());
+                blank.setOnClickListener(v -> {
+                    if (splashData.renderListener != null) {
+                        splashData.renderListener.onClicked(null);
+                    }
+                });
+                container.addView(blank, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
-            MercurySplashRenderListener l = splashData.renderListener;
-            if (l != null) {
-                l.onRenderSuccess();
-                l.onCountDown();
+            if (splashData.renderListener != null) {
+                splashData.renderListener.onRenderSuccess();
             }
         });
+        runOnMain(() -> {
+            if (splashData.renderListener != null) {
+                splashData.renderListener.onCountDown();
+            }
+        }, 5000);
     }
 }
