@@ -18,6 +18,11 @@ public class ATBiddingResult {
         this.errorMsg = errorMsg;
     }
 
+    @Override
+    public String toString() {
+        return isSuccess ? "success " + price + " " + currency : "fail " + errorMsg;
+    }
+
     public static ATBiddingResult success(double price, String token, ATBiddingNotice notice, ATAdConst.CURRENCY currency) {
         return new ATBiddingResult(true, price, token, notice, currency, null);
     }

@@ -1,4 +1,4 @@
-// Stand-in for ToBid (WindMill) mediation, not served here: base of custom banner adapters (events end here).
+// Stand-in for ToBid (WindMill) mediation, not served here: base of custom banner adapters (events go to ToBid's bridge).
 package com.windmill.sdk.custom;
 
 import android.app.Activity;
@@ -13,11 +13,14 @@ public abstract class WMCustomBannerAdapter extends WMCustomAdapter {
     public abstract View getBannerView();
 
     public void callBannerAdShow() {
+        report("callBannerAdShow", null);
     }
 
     public void callBannerAdClick() {
+        report("callBannerAdClick", null);
     }
 
     public void callBannerAdClosed() {
+        report("callBannerAdClosed", null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ToBid (WindMill) mediation, not served here: base of custom interstitial adapters (events end here).
+// Stand-in for ToBid (WindMill) mediation, not served here: base of custom interstitial adapters (events go to ToBid's bridge).
 package com.windmill.sdk.custom;
 
 import android.app.Activity;
@@ -13,11 +13,14 @@ public abstract class WMCustomInterstitialAdapter extends WMCustomAdapter {
     public abstract void showAd(Activity activity, HashMap<String, String> extra, Map<String, Object> serverExtra);
 
     public void callVideoAdShow() {
+        report("callVideoAdShow", null);
     }
 
     public void callVideoAdClick() {
+        report("callVideoAdClick", null);
     }
 
     public void callVideoAdClosed() {
+        report("callVideoAdClosed", null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for ToBid (WindMill) mediation, not served here: base of custom native adapters (events end here).
+// Stand-in for ToBid (WindMill) mediation, not served here: base of custom native adapters (events go to ToBid's bridge).
 package com.windmill.sdk.custom;
 
 import android.content.Context;
@@ -15,15 +15,19 @@ public abstract class WMCustomNativeAdapter extends WMCustomAdapter {
     public abstract void loadAd(Context context, Map<String, Object> localExtra, Map<String, Object> serverExtra);
 
     public void callLoadSuccess(List<WMNativeAdData> ads) {
+        report("callLoadSuccess", ads);
     }
 
     public void callNativeAdShow(WMNativeAdData ad) {
+        report("callNativeAdShow", ad);
     }
 
     public void callNativeAdClick(WMNativeAdData ad) {
+        report("callNativeAdClick", ad);
     }
 
     public void callNativeAdShowError(WMNativeAdData ad, WMAdapterError error) {
+        report("callNativeAdShowError", error);
     }
 
     public AdInfo getAdInFo(WMNativeAdData ad) {

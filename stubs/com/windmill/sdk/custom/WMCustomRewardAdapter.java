@@ -1,4 +1,4 @@
-// Stand-in for ToBid (WindMill) mediation, not served here: base of custom reward-video adapters (events end here).
+// Stand-in for ToBid (WindMill) mediation, not served here: base of custom reward-video adapters (events go to ToBid's bridge).
 package com.windmill.sdk.custom;
 
 import android.app.Activity;
@@ -13,17 +13,22 @@ public abstract class WMCustomRewardAdapter extends WMCustomAdapter {
     public abstract void showAd(Activity activity, HashMap<String, String> extra, Map<String, Object> serverExtra);
 
     public void callVideoAdShow() {
+        report("callVideoAdShow", null);
     }
 
     public void callVideoAdClick() {
+        report("callVideoAdClick", null);
     }
 
     public void callVideoAdPlayComplete() {
+        report("callVideoAdPlayComplete", null);
     }
 
     public void callVideoAdReward(boolean valid) {
+        report("callVideoAdReward", valid);
     }
 
     public void callVideoAdClosed() {
+        report("callVideoAdClosed", null);
     }
 }

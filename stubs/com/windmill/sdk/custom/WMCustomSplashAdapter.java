@@ -1,4 +1,4 @@
-// Stand-in for ToBid (WindMill) mediation, not served here: base of custom splash adapters (events end here).
+// Stand-in for ToBid (WindMill) mediation, not served here: base of custom splash adapters (events go to ToBid's bridge).
 package com.windmill.sdk.custom;
 
 import android.app.Activity;
@@ -15,17 +15,22 @@ public abstract class WMCustomSplashAdapter extends WMCustomAdapter {
     public abstract void showAd(Activity activity, ViewGroup container, Map<String, Object> extra);
 
     public void callSplashAdShow() {
+        report("callSplashAdShow", null);
     }
 
     public void callSplashAdShowError(WMAdapterError error) {
+        report("callSplashAdShowError", error);
     }
 
     public void callSplashAdClick() {
+        report("callSplashAdClick", null);
     }
 
     public void callSplashAdSkipped() {
+        report("callSplashAdSkipped", null);
     }
 
     public void callSplashAdClosed() {
+        report("callSplashAdClosed", null);
     }
 }

@@ -8,6 +8,11 @@ import com.windmill.sdk.models.AdInfo;
 
 public abstract class WMNativeAdData {
 
+    /** Template ads: what the app calls to draw the ad and to get its view. */
+    public abstract void render();
+
+    public abstract View getExpressAdView();
+
     public interface NativeAdInteractionListener {
         void onADExposed(AdInfo adInfo);
 

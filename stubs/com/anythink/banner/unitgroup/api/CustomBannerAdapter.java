@@ -10,5 +10,10 @@ public abstract class CustomBannerAdapter extends ATBaseAdAdapter {
 
     public abstract View getBannerView();
 
+    /** TopOn's side: its listener, set before it puts the banner view on screen. */
+    public void setAdEventListener(CustomBannerEventListener listener) {
+        mImpressionEventListener = listener;
+    }
+
     public abstract boolean isAdReady();
 }

@@ -25,6 +25,11 @@ public abstract class CustomNativeAd extends BaseAd {
         void onAdVideoPlayFail(String errorCode, String errorMsg);
     }
 
+    /** TopOn's side: its listener, set before it shows the ad. */
+    public void setNativeEventListener(EventListener listener) {
+        mEventListener = listener;
+    }
+
     public View getAdMediaView(Object... objects) {
         return null;
     }

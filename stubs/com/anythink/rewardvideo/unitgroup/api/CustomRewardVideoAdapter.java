@@ -10,5 +10,11 @@ public abstract class CustomRewardVideoAdapter extends ATBaseAdAdapter {
 
     public abstract void show(Activity activity);
 
+    /** TopOn's side: its listener first, then the adapter's show. */
+    public void internalShow(Activity activity, CustomRewardedVideoEventListener listener) {
+        mImpressionListener = listener;
+        show(activity);
+    }
+
     public abstract boolean isAdReady();
 }

@@ -17,5 +17,11 @@ public abstract class CustomSplashAdapter extends ATBaseAdAdapter {
 
     public abstract void show(Activity activity, ViewGroup container);
 
+    /** TopOn's side: its listener first, then the adapter's show. */
+    public void internalShow(Activity activity, ViewGroup container, CustomSplashEventListener listener) {
+        mImpressionListener = listener;
+        show(activity, container);
+    }
+
     public abstract boolean isAdReady();
 }
