@@ -1,15 +1,22 @@
 package com.rentadex.app;
 
+import android.Manifest;
 import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.cast.dlna.dmc.DLNACastManager;
+import com.library.net.bean.BasePageBean;
+import com.library.net.manager.SpManager;
 import com.lxj.xpopup.core.BasePopupView;
+import com.rentadex.app.activity.HomeActivity;
 import com.rentadex.app.activity.SaveRecordActivity;
 import com.rentadex.app.activity.SaveRecordListActivity;
 import com.rentadex.app.activity.VideoCacheActivity;
 import com.rentadex.app.activity.VideoDetailActivity;
+import com.rentadex.app.app.App;
+import com.rentadex.app.base.NetApi;
 import com.rentadex.app.bean.MovieBean;
 import com.rentadex.app.bean.MovieCountBean;
 import com.rentadex.app.manager.MovieDownloadManager;
@@ -18,18 +25,24 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: episodes saved from the long-video page, listed in the download records and played offline. */
+/** J18: episodes saved from the long-video page, listed in the download records and played offline; collecting (J13) saves nothing. */
 public class DownloadTest extends ServerTest {
 
     private final MovieDownloadManager downloads = MovieDownloadManager.getInstance();
@@ -38,6 +51,10 @@ public class DownloadTest extends ServerTest {
     public void noDownloads() {
         downloads.downloadMap.clear(); // the manager outlives the test that filled it
         downloads.downloadingMap.clear();
+        // Frames come with the clock, as on a device. Robolectric otherwise moves the clock on with
+        // each frame, and the endless spinner of the player's prepare view (or a loading page left
+        // on Home) ran out the 4 s the VLC player waits for its surface before the test gave it.
+        ShadowChoreographer.setPaused(true);
     }
 
     /** Opens the save sheet of the page and returns it. */
@@ -66,6 +83,7 @@ public class DownloadTest extends ServerTest {
         VideoTest.row(episodes, 0).performClick();
         for (int i = 0; i < 500 && downloads.downloadingMap.isEmpty(); i++) { // one task at a time: the download's own reports wait
             if (shadowOf(android.os.Looper.getMainLooper()).isIdle()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(10)); // a frame comes due, run below
                 Thread.sleep(10);
             } else {
                 shadowOf(android.os.Looper.getMainLooper()).runOneTask();
@@ -111,14 +129,16 @@ public class DownloadTest extends ServerTest {
     }
 
     @Test
-    public void j18AnEpisodeAlreadySavedIsMarkedAndNotFetchedAgain() throws Exception {
+    public void j18ASavedEpisodeIsMarkedAndNotFetchedAgainAndASecondPlaysOfflineFromMine() throws Exception {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
         VideoDetailActivity a = VideoTest.detail(202, "M2").get();
         run(2000);
         VideoTest.row(saveSheet(a).findViewById(R.id.dialogcountRecyclerview), 1).performClick();
         untilSaved(1);
         ShadowToast.reset();
 
-        RecyclerView episodes = saveSheet(a).findViewById(R.id.dialogcountRecyclerview);
+        BasePopupView sheet = saveSheet(a);
+        RecyclerView episodes = sheet.findViewById(R.id.dialogcountRecyclerview);
         assertEquals(Color.WHITE, ((TextView) VideoTest.row(episodes, 1).findViewById(R.id.tv_type)).getCurrentTextColor());
         assertNotEquals(Color.WHITE, ((TextView) VideoTest.row(episodes, 0).findViewById(R.id.tv_type)).getCurrentTextColor());
         VideoTest.row(episodes, 1).performClick();
@@ -126,11 +146,51 @@ public class DownloadTest extends ServerTest {
         assertEquals(0, ShadowToast.shownToastCount());
         assertTrue(downloads.downloadingMap.isEmpty());
 
-        // Another episode of the title joins the same record.
+        // Another episode of the title joins the same record: after 倒序 the first row is 第8集.
+        sheet.findViewById(R.id.ll_dao).performClick();
         VideoTest.row(episodes, 0).performClick();
         untilSaved(2);
         MovieBean title = downloads.downloadMap.values().iterator().next();
         assertEquals("都市心跳", title.movieName);
-        assertEquals(2, downloads.getDownloadCountMap(title.getTag()).size());
+        assertEquals(asList("202002", "202008"), new ArrayList<>(downloads.getDownloadCountMap(title.getTag()).keySet()));
+
+        // Saving left the page on its own episode: the TV gets 第1集.
+        a.findViewById(R.id.player).findViewById(R.id.movie_tp).performClick();
+        run(1000);
+        VideoTest.row(VideoTest.popup().findViewById(R.id.recyclerview), 0).performClick();
+        run(1000);
+        assertTrue(DLNACastManager.INSTANCE.playingUrl(), DLNACastManager.INSTANCE.playingUrl().contains("/202/202001/"));
+
+        // From Home, Mine → 下载 → the title: the second saved episode plays offline.
+        SpManager.saveAppAgreementState(prefs, true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        run(1500);
+        home.findViewById(R.id.tab5).performClick();
+        run(1000);
+        home.findViewById(R.id.ll_download).performClick();
+        SaveRecordActivity records = next(home, SaveRecordActivity.class);
+        VideoTest.row(records.findViewById(R.id.recyclerview), 0).performClick();
+        SaveRecordListActivity list = next(records, SaveRecordListActivity.class);
+        VideoTest.row(list.findViewById(R.id.recyclerview), 1).performClick();
+        VideoCacheActivity player = next(list, VideoCacheActivity.class);
+        run(1000);
+        surfaces(player.findViewById(R.id.player));
+        run(1000);
+        assertEquals("都市心跳 8", ((TextView) player.findViewById(R.id.player).findViewById(R.id.title)).getText().toString());
+        assertTrue(VideoTest.player(player).isPlaying());
+    }
+
+    @Test
+    public void j13CollectingTheTitleSavesNothing() throws Exception {
+        guest();
+        VideoDetailActivity a = VideoTest.detail(201, "M2").get();
+        run(2000);
+        a.findViewById(R.id.ll_collect).performClick();
+        run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        run(1500);
+        assertEquals("201", NetApi.get().getApiService().collectList(new BasePageBean()).blockingFirst().getData().records.get(0).movieId);
+        assertTrue(downloads.downloadingMap.isEmpty());
+        assertTrue(downloads.downloadMap.isEmpty());
     }
 }

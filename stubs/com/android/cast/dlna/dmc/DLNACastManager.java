@@ -99,6 +99,12 @@ public final class DLNACastManager {
         });
     }
 
+    /** The URL the renderer is playing, or null: a TV shows it, and a test reads it here. */
+    public String playingUrl() {
+        Renderer r = mConnection;
+        return r != null && r.mState == TransportState.PLAYING ? r.mUri : null;
+    }
+
     /** The stand-in serves no local files, so there is no server to stop. */
     public void stopLocalHttpServer() {
     }
@@ -107,6 +113,7 @@ public final class DLNACastManager {
         final Device<?, ?, ?> mDevice;
         final OnDeviceControlListener mListener;
         TransportState mState = TransportState.NO_MEDIA_PRESENT;
+        String mUri;
         long mBaseTime;
         long mStartUptime;
 
@@ -145,6 +152,7 @@ public final class DLNACastManager {
                         setState(TransportState.STOPPED);
                         fail(callback, msg);
                     } else {
+                        mUri = uri;
                         mBaseTime = 0;
                         mStartUptime = SystemClock.uptimeMillis();
                         setState(TransportState.PLAYING);

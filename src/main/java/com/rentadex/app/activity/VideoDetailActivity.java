@@ -591,8 +591,6 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                 } else {
                     showCollect();
                 }
-                // Runs on every collect tap, both when collecting and when cancelling.
-                MovieDownloadManager.getInstance().startDownload(playUrl, introduceBack, detailBack);
             }
         });
         ((AcVideodetailBinding) mViewBinding).llShare.setOnClickListener(new OnClickListenerImpl() {
@@ -3847,8 +3845,8 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                         // downloadCountCallback may be null. It is told true only after the
                         // download has started.
                         if (mErrorManager.serverSuccess(data)) {
-                            playUrl = data.getData();
-                            MovieDownloadManager.getInstance().startDownload(playUrl, introduceBack, downloadVideoDetailBack);
+                            String downloadUrl = data.getData();
+                            MovieDownloadManager.getInstance().startDownload(downloadUrl, introduceBack, downloadVideoDetailBack);
                             ToastUtil.showShort(mContext, "开始下载...");
                             if (downloadCountCallback != null)
                                 downloadCountCallback.onSuccess(true);
@@ -4357,10 +4355,23 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                 if (bottomCountBeans.get(position).isDownload) {
                     return;
                 }
-                // The source id and the tapped position are both passed as strings. The item is
+                // After 倒序 the row position is not the episode's index, so the tapped episode is
+                // matched by id in countBeans, as in the episode popup. If no id matches, the tap
+                // does nothing.
+                int index = -1;
+                for (VideoDetailBack.EpisodeListDTO bean : countBeans) {
+                    if (bean.id == bottomCountBeans.get(position).id) {
+                        index = countBeans.indexOf(bean);
+                        break;
+                    }
+                }
+                if (index == -1) {
+                    return;
+                }
+                // The source id and the episode's index are both passed as strings. The item is
                 // marked only when the callback reports true, so a failed request leaves it
                 // tappable.
-                getDownloadUrl("" + sourceBeans.get(currentSource).id, position + "", isDownloading -> {
+                getDownloadUrl("" + sourceBeans.get(currentSource).id, index + "", isDownloading -> {
                     if (isDownloading) {
                         bottomCountBeans.get(position).isDownload = true;
                         countDialogAdapter.notifyItemChanged(position);
