@@ -58,6 +58,23 @@ public class ReadTest extends ServerTest {
         run(100);
     }
 
+    /** A user's tap in the middle of the screen, through the window (the menu lies over the page). */
+    private void tapScreen(Activity a) throws Exception {
+        View screen = a.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, screen.getWidth() / 2f, screen.getHeight() / 2f, 0));
+        run(600); // a second tap within 500 ms is ignored
+    }
+
+    /** The view lies within the window, so no scrolling is needed to reach it. */
+    private static boolean onScreen(Activity a, int id) {
+        View v = a.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1] >= 0 && at[1] + v.getHeight() <= a.getWindow().getDecorView().getHeight();
+    }
+
     @Test
     public void readANovelPageByPageAndFromTheCatalogue() throws Exception {
         BookDetailActivity d = detail(BookDetailActivity.class, 401, "N1");
@@ -81,9 +98,14 @@ public class ReadTest extends ServerTest {
         assertEquals("第1章 山门初雪", text(page, R.id.tv_header_left));
         assertEquals(pages + "/" + pages, text(page, R.id.tv_Cpage));
 
-        // the menu opens the catalogue; reversed, its first entry is the last chapter
-        tap(page, 0.5f);
+        // a tap on the page opens the menu, whose back arrow and chapter row are on screen; a second tap closes it
+        tapScreen(r);
         assertEquals(View.VISIBLE, r.findViewById(R.id.read_menu).getVisibility());
+        assertTrue(onScreen(r, R.id.iv_back) && onScreen(r, R.id.tv_pre) && onScreen(r, R.id.tv_next) && onScreen(r, R.id.ll_catalog));
+        tapScreen(r);
+        assertEquals(View.GONE, r.findViewById(R.id.read_menu).getVisibility());
+        // the menu opens the catalogue; reversed, its first entry is the last chapter
+        tapScreen(r);
         r.findViewById(R.id.ll_catalog).performClick();
         run(300);
         View catalogue = r.findViewById(R.id.ll_left);
@@ -111,11 +133,14 @@ public class ReadTest extends ServerTest {
         RecyclerView pages = (RecyclerView) ((ReadView) r.findViewById(R.id.read_view)).getChildAt(0);
         assertEquals(6, pages.getAdapter().getItemCount());
         assertEquals("第1话 消失的鱼干  1/6", text(r.getWindow().getDecorView(), R.id.tv_chapter_name));
-        // a tap on the page opens the menu over it; 下一话 and 上一话 step from there
-        pages.findViewHolderForAdapterPosition(0).itemView.performClick();
-        run(300);
+        // a tap on the page opens the menu over it, its back arrow and chapter row on screen; a second tap closes it
+        tapScreen(r);
         assertEquals(View.VISIBLE, r.findViewById(R.id.read_menu).getVisibility());
-        assertTrue("the page keeps its room under the menu", pages.getHeight() > 0);
+        assertTrue(onScreen(r, R.id.iv_back) && onScreen(r, R.id.tv_pre) && onScreen(r, R.id.tv_next) && onScreen(r, R.id.ll_catalog));
+        tapScreen(r);
+        assertEquals(View.GONE, r.findViewById(R.id.read_menu).getVisibility());
+        // 下一话 and 上一话 step from the open menu
+        tapScreen(r);
         r.findViewById(R.id.tv_next).performClick();
         run(600); // a second tap within 500 ms is ignored
         assertEquals("第2话 午夜的铃声  3/6", text(r.getWindow().getDecorView(), R.id.tv_chapter_name));
@@ -135,8 +160,7 @@ public class ReadTest extends ServerTest {
         run(300);
         assertEquals("第3话 真相只有一个  5/6", text(r.getWindow().getDecorView(), R.id.tv_chapter_name));
         // the menu's back arrow closes the reader
-        pages.findViewHolderForAdapterPosition(4).itemView.performClick();
-        run(300);
+        tapScreen(r);
         r.findViewById(R.id.iv_back).performClick();
         assertTrue(r.isFinishing());
     }
