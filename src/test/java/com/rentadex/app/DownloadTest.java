@@ -25,7 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -51,10 +50,6 @@ public class DownloadTest extends ServerTest {
     public void noDownloads() {
         downloads.downloadMap.clear(); // the manager outlives the test that filled it
         downloads.downloadingMap.clear();
-        // Frames come with the clock, as on a device. Robolectric otherwise moves the clock on with
-        // each frame, and the endless spinner of the player's prepare view (or a loading page left
-        // on Home) ran out the 4 s the VLC player waits for its surface before the test gave it.
-        ShadowChoreographer.setPaused(true);
     }
 
     /** Opens the save sheet of the page and returns it. */

@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -394,8 +395,12 @@ public class MiscTest extends ServerTest {
         double[] dark = mineColours(home);
         assertTrue(dark[0] < 0.2 && dark[1] > 0.7);
         home.findViewById(R.id.theme).performClick();
+        // The choice recreates Home twice (setLocalNightMode, then recreate()); with frames following the clock,
+        // Robolectric runs the second recreation inside the first and fails, so here frames run at once.
+        ShadowChoreographer.setPaused(false);
         ShadowDialog.getLatestDialog().findViewById(R.id.changeWhite).performClick();
         run(500);
+        ShadowChoreographer.setPaused(true);
         assertTrue(MMKV.defaultMMKV().getBoolean("isWhiteMode", false));
         // Home opened again is white: dark text on a light background
         double[] white = mineColours(home(R.id.tab5));

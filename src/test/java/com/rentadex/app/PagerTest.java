@@ -16,10 +16,8 @@ import com.rentadex.app.activity.ViewPager2Activity;
 import com.rentadex.app.base.NetApi;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
@@ -34,16 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The app's own short-drama pager (J19): free episodes, the lock and its reward-ad unlock, speed, episode list. */
 public class PagerTest extends ServerTest {
-
-    /**
-     * Every page's loading view loops (started in TikTokView's constructor, only hidden on play). Robolectric's
-     * default choreographer runs each asked-for frame at once, 16 ms on: with two loops out of step a frame is always
-     * due and the looper never idles. Paused, a frame comes when the clock moves, as on a device.
-     */
-    @Before
-    public void framesFollowTheClock() {
-        ShadowChoreographer.setPaused(true);
-    }
 
     /** Opens the drama as the lists do (ViewPager2Activity.start from a screen) and lets the first episode start. */
     private ViewPager2Activity open(int id) throws Exception {

@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -45,6 +46,10 @@ public abstract class ServerTest {
         HttpHost.protocolHost = server.root();
         NetApi.get().setApiHeadreToken(""); // the services of an earlier test point at its server
         prefs = PreferenceManager.getDefaultSharedPreferences(App.instance);
+        // Frames come with the clock, as on a device. Robolectric otherwise runs each asked-for frame at once and
+        // moves the clock 16 ms on: with an animation that never ends (a loading spinner, a banner's scroll) a
+        // frame is always due, the looper never idles, and the clock runs out timeouts the test hasn't reached.
+        ShadowChoreographer.setPaused(true);
     }
 
     @After
