@@ -1,14 +1,12 @@
 // Stand-in for the Mercury SDK base of every ad: an ad loads at once from local state (nothing is fetched) and
-// bids its floor price, callbacks run on the main thread, and a bidding loss is only logged. A FrameLayout
-// because banners are views.
+// bids its floor price, callbacks run on the main thread, and a bidding loss is only printed, as the ad SDK
+// example prints (who, call, value). A FrameLayout because banners are views.
 package com.melsaro.sdk.core;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
-
-import com.solraren.sdk.basic.util.BYLog;
 
 public abstract class BaseAbstractAD extends FrameLayout {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -44,7 +42,7 @@ public abstract class BaseAbstractAD extends FrameLayout {
     }
 
     public void sendLossWin(double winPrice) {
-        BYLog.d("[Mercury] bidding loss on " + adspotId + ", win price " + winPrice);
+        System.out.printf("%-8s %-30s %s %s%n", "Mercury", getClass().getSimpleName(), "sendLossWin", winPrice);
     }
 
     public void destroy() {

@@ -70,8 +70,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The ad SDK example (README: mvn -q test -Dtest=AdSdkExample): the ad parts that the app itself never calls, run
  * through their stand-ins. The three carousels of com.bravevan go on one screen, whose PNG is written to
  * target/screens/carousels.png. The Mercury adapters of com.solraren.sdk are driven as GroMore, ToBid and TopOn
- * drive them, and no more: each is created by its class name, initialised, loaded with a bid, shown and tapped,
- * and every report it makes back to its host is printed (host, adapter, call, value).
+ * drive them, and no more: each is created by its class name, initialised, loaded with a bid, told the auction's
+ * result (a win, then shown and tapped; for each host's banner a second auction lost to a higher bid), and every
+ * report it makes back to its host, each result the host sends it, and each loss it passes on to the Mercury ad
+ * (the stand-in prints its sendLossWin) is printed (host, adapter, call, value).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +82,8 @@ public class AdSdkExample {
     private LinearLayout screen;
     /** The last arguments of each call an adapter made to its host, for the host to use what it was handed. */
     private final Map<String, Object[]> last = new HashMap<>();
+    /** The bid, in fen, that wins the auctions the Mercury ads lose. */
+    private static final double HIGHER = 1200;
 
     @Test
     public void run() throws Exception {
@@ -133,6 +137,14 @@ public class AdSdkExample {
         MediationCustomInitLoader init = create("csjm.MercuryInit");
         init.setBridge((call, value) -> heard("GroMore", init, call, value));
         init.initializeADN(activity, new MediationCustomInitConfig("100032", "mry-key"), new HashMap<>());
+        MediationCustomBannerLoader banner = groMoreBanner();
+        groMoreResult(banner, true);
+        tap(show(banner.getAdView()));
+        groMoreResult(groMoreBanner(), false); // the next auction, lost: that banner isn't shown
+    }
+
+    /** GroMore's part: the banner adapter by its class name, told to bid and loaded, its reports heard. */
+    private MediationCustomBannerLoader groMoreBanner() throws Exception {
         MediationCustomBannerLoader banner = create("csjm.MercuryBannerAdapter");
         banner.setBridge((call, value) -> heard("GroMore", banner, call, value));
         banner.setBiddingType(1);
@@ -141,7 +153,14 @@ public class AdSdkExample {
             Thread.sleep(20); // it builds the ad on a pool thread
             idle(20);
         }
-        tap(show(banner.getAdView()));
+        return banner;
+    }
+
+    /** GroMore's result: a win at the adapter's bid, or a loss (reason 1, a lower price) to a higher bid. */
+    private void groMoreResult(MediationCustomBannerLoader banner, boolean win) {
+        double price = win ? (Double) last.get("callLoadSuccess")[0] : HIGHER;
+        print("GroMore", banner, "receiveBidResult", new Object[]{win, price, win ? 0 : 1});
+        banner.receiveBidResult(win, price, win ? 0 : 1, new HashMap<>());
     }
 
     @SuppressWarnings("unchecked")
@@ -154,6 +173,7 @@ public class AdSdkExample {
         FrameLayout box = show(new FrameLayout(activity));
         splash.loadAd(activity, box, new HashMap<>(), server);
         idle(100);
+        toBidResult(splash, true);
         splash.showAd(activity, box, new HashMap<>());
         idle(100);
         tap(box.getChildAt(0));
@@ -161,21 +181,29 @@ public class AdSdkExample {
         WMCustomBannerAdapter banner = toBid("tobid.TBMercuryBannerAdapter");
         banner.loadAd(activity, new HashMap<>(), server);
         idle(100);
+        toBidResult(banner, true);
         tap(show(banner.getBannerView()));
+        WMCustomBannerAdapter lost = toBid("tobid.TBMercuryBannerAdapter");
+        lost.loadAd(activity, new HashMap<>(), server);
+        idle(100);
+        toBidResult(lost, false); // the next banner auction, lost: not shown
         WMCustomInterstitialAdapter interstitial = toBid("tobid.TBMercuryInterstitialAdapter");
         interstitial.loadAd(activity, map("mry_itr_max_dpw", 300, "mry_itr_max_dph", 400), server);
         idle(100);
+        toBidResult(interstitial, true);
         interstitial.showAd(activity, new HashMap<>(), server);
         idle(100);
         WMCustomNativeAdapter feed = toBid("tobid.TBMercuryNativeAdapter");
         feed.loadAd(activity, new HashMap<>(), server);
         idle(100);
+        toBidResult(feed, true);
         WMNativeAdData ad = ((List<WMNativeAdData>) last.get("callLoadSuccess")[0]).get(0);
         ad.render();
         tap(show(ad.getExpressAdView()));
         WMCustomRewardAdapter reward = toBid("tobid.TBMercuryRewardAdapter");
         reward.loadAd(activity, new HashMap<>(), server);
         idle(100);
+        toBidResult(reward, true);
         reward.showAd(activity, new HashMap<>(), server);
         rewardPage();
     }
@@ -183,23 +211,34 @@ public class AdSdkExample {
     private void topOn() throws Exception {
         Map<String, Object> server = map("app_id", "100032", "app_key", "mry-key", "slot_id", "mry-slot");
         CustomSplashAdapter splash = topOn("tpon.MercurySplashAdapter", server, new HashMap<>());
+        topOnResult(splash, true);
         FrameLayout box = show(new FrameLayout(activity));
         splash.internalShow(activity, box, events("TopOn", splash, CustomSplashEventListener.class));
         idle(100);
+        topOnShown(splash);
         tap(box.getChildAt(0));
         idle(5000);
         CustomBannerAdapter banner = topOn("tpon.MercuryBannerAdapter", server, new HashMap<>());
+        topOnResult(banner, true);
         banner.setAdEventListener(events("TopOn", banner, CustomBannerEventListener.class));
         tap(show(banner.getBannerView()));
+        topOnShown(banner);
+        topOnResult(topOn("tpon.MercuryBannerAdapter", server, new HashMap<>()), false); // the next banner auction, lost: not shown
         CustomInterstitialAdapter interstitial = topOn("tpon.MercuryInterstitialAdapter", server, map("mry_itr_max_dpw", 300, "mry_itr_max_dph", 400));
+        topOnResult(interstitial, true);
         interstitial.internalShow(activity, events("TopOn", interstitial, CustomInterstitialEventListener.class));
         idle(100);
+        topOnShown(interstitial);
         ATBaseAdAdapter feed = topOn("tpon.MercuryNativeAdapter", server, new HashMap<>());
+        topOnResult(feed, true);
         CustomNativeAd ad = (CustomNativeAd) last.get("onC2SBiddingResultWithCache")[1];
         ad.setNativeEventListener(events("TopOn", feed, CustomNativeAd.EventListener.class));
         tap(show(ad.getAdMediaView()));
+        topOnShown(feed);
         CustomRewardVideoAdapter reward = topOn("tpon.MercuryRewardAdapter", server, new HashMap<>());
+        topOnResult(reward, true);
         reward.internalShow(activity, events("TopOn", reward, CustomRewardedVideoEventListener.class));
+        topOnShown(reward);
         rewardPage();
     }
 
@@ -211,12 +250,38 @@ public class AdSdkExample {
         return adapter;
     }
 
+    /** ToBid's result: a win at the adapter's bid, or a loss to a higher bid (fen, as text). */
+    private void toBidResult(WMCustomAdapter adapter, boolean win) {
+        String price = win ? (String) last.get("callLoadBiddingSuccess")[0] : String.valueOf(HIGHER);
+        print("ToBid", adapter, "notifyBiddingResult", new Object[]{win, price});
+        adapter.notifyBiddingResult(win, price, new HashMap<>());
+    }
+
     /** TopOn's part: the adapter by its class name, asked for its bid (which brings the ad). */
     private <T extends ATBaseAdAdapter> T topOn(String name, Map<String, Object> server, Map<String, Object> local) throws Exception {
         T adapter = create(name);
         adapter.startBiddingRequest(activity, server, local, events("TopOn", adapter, ATBiddingListener.class));
         idle(100);
         return adapter;
+    }
+
+    /** TopOn's result, through the notice that came with the last bid: a win at it, or a loss (code "2") to a higher bid. */
+    private void topOnResult(Object adapter, boolean win) {
+        ATBiddingResult bid = (ATBiddingResult) last.get("onC2SBiddingResultWithCache")[0];
+        if (win) {
+            print("TopOn", adapter, "notifyBidWin", new Object[]{bid.price, 0.0});
+            bid.biddingNotice.notifyBidWin(bid.price, 0, new HashMap<>());
+        } else {
+            print("TopOn", adapter, "notifyBidLoss", new Object[]{"2", HIGHER});
+            bid.biddingNotice.notifyBidLoss("2", HIGHER, new HashMap<>());
+        }
+    }
+
+    /** TopOn's part when the ad that won the last bid is shown. */
+    private void topOnShown(Object adapter) {
+        ATBiddingResult bid = (ATBiddingResult) last.get("onC2SBiddingResultWithCache")[0];
+        print("TopOn", adapter, "notifyBidDisplay", new Object[]{true, bid.price});
+        bid.biddingNotice.notifyBidDisplay(true, bid.price);
     }
 
     /** The reward page the ad started, as the system starts it; the user taps its button, watches, and closes it. */
