@@ -53,6 +53,10 @@ public class SearchTest extends ServerTest {
         EditText box = search.findViewById(R.id.et_text);
         assertEquals(hot, box.getHint().toString());
         List<String> hotWords = texts(search.findViewById(R.id.hot_container));
+        for (int i = 0; i < 50 && hotWords.isEmpty(); i++) { // the hot words come from the server
+            run(100);
+            hotWords = texts(search.findViewById(R.id.hot_container));
+        }
         assertEquals(8, hotWords.size());
         assertTrue(hotWords.contains(hot));
 
