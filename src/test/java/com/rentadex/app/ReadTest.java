@@ -75,6 +75,15 @@ public class ReadTest extends ServerTest {
         return at[1] >= 0 && at[1] + v.getHeight() <= a.getWindow().getDecorView().getHeight();
     }
 
+    /** A tap on the page opens the menu, its back arrow and chapter row on screen; a second tap closes it. */
+    private void menuOpensAndClosesOnPageTaps(Activity r) throws Exception {
+        tapScreen(r);
+        assertEquals(View.VISIBLE, r.findViewById(R.id.read_menu).getVisibility());
+        assertTrue(onScreen(r, R.id.iv_back) && onScreen(r, R.id.tv_pre) && onScreen(r, R.id.tv_next) && onScreen(r, R.id.ll_catalog));
+        tapScreen(r);
+        assertEquals(View.GONE, r.findViewById(R.id.read_menu).getVisibility());
+    }
+
     @Test
     public void readANovelPageByPageAndFromTheCatalogue() throws Exception {
         BookDetailActivity d = detail(BookDetailActivity.class, 401, "N1");
@@ -98,12 +107,7 @@ public class ReadTest extends ServerTest {
         assertEquals("第1章 山门初雪", text(page, R.id.tv_header_left));
         assertEquals(pages + "/" + pages, text(page, R.id.tv_Cpage));
 
-        // a tap on the page opens the menu, whose back arrow and chapter row are on screen; a second tap closes it
-        tapScreen(r);
-        assertEquals(View.VISIBLE, r.findViewById(R.id.read_menu).getVisibility());
-        assertTrue(onScreen(r, R.id.iv_back) && onScreen(r, R.id.tv_pre) && onScreen(r, R.id.tv_next) && onScreen(r, R.id.ll_catalog));
-        tapScreen(r);
-        assertEquals(View.GONE, r.findViewById(R.id.read_menu).getVisibility());
+        menuOpensAndClosesOnPageTaps(r);
         // the menu opens the catalogue; reversed, its first entry is the last chapter
         tapScreen(r);
         r.findViewById(R.id.ll_catalog).performClick();
@@ -133,12 +137,7 @@ public class ReadTest extends ServerTest {
         RecyclerView pages = (RecyclerView) ((ReadView) r.findViewById(R.id.read_view)).getChildAt(0);
         assertEquals(6, pages.getAdapter().getItemCount());
         assertEquals("第1话 消失的鱼干  1/6", text(r.getWindow().getDecorView(), R.id.tv_chapter_name));
-        // a tap on the page opens the menu over it, its back arrow and chapter row on screen; a second tap closes it
-        tapScreen(r);
-        assertEquals(View.VISIBLE, r.findViewById(R.id.read_menu).getVisibility());
-        assertTrue(onScreen(r, R.id.iv_back) && onScreen(r, R.id.tv_pre) && onScreen(r, R.id.tv_next) && onScreen(r, R.id.ll_catalog));
-        tapScreen(r);
-        assertEquals(View.GONE, r.findViewById(R.id.read_menu).getVisibility());
+        menuOpensAndClosesOnPageTaps(r);
         // 下一话 and 上一话 step from the open menu
         tapScreen(r);
         r.findViewById(R.id.tv_next).performClick();
