@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -51,13 +52,27 @@ public class MoneyTest extends ServerTest {
         money = controller.get();
         View root = money.getWindow().getDecorView();
         until(() -> !text(root, R.id.tv_coin).isEmpty() && !text(root, R.id.tv_watch2).isEmpty() && !text(root, R.id.tv_finish).isEmpty()
-                && !text(root, R.id.tv_watch).isEmpty());
+                && !text(root, R.id.tv_watch).isEmpty() && replied("back") && replied("videoConfig"));
         return root;
     }
 
-    /** Runs the looper until done, up to 10 s, while the server answers. */
+    /** Whether the page holds this reply, which no view shows: the platform (back) that opening the box reads, the video config that the coin dialogs read. */
+    private boolean replied(String field) {
+        try {
+            Field f = MoneyActivity.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(money) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the looper until done, up to 10 s of the clock and of real time, while the server answers (late on a busy machine). */
     private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) run(100);
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            run(100);
+            Thread.sleep(80);
+        }
     }
 
     private boolean shown(String tag, int id, String text) {
