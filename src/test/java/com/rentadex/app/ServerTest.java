@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,14 @@ public abstract class ServerTest {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
+        }
+    }
+
+    /** Runs the looper until done, up to 10 s of its clock and about as long in real time, while the server answers. */
+    protected void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            run(100);
+            Thread.sleep(80);
         }
     }
 
@@ -107,5 +116,7 @@ public abstract class ServerTest {
         api.getTaskIds(null, true);
         api.getUserInfo(null, true);
         run(1000);
+        waitFor(() -> api.getCacheUserInfo() != null && com.library.net.manager.SpManager.getConfig(prefs) != null
+                && com.library.net.manager.SpManager.getConfigIds(prefs) != null);
     }
 }
