@@ -54,7 +54,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,11 +101,6 @@ public class AccountTest extends ServerTest {
         }
     }
 
-    /** Runs the looper until done, up to 10 s, while the server answers. */
-    private void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) run(100);
-    }
-
     private void toast(String expected) throws InterruptedException {
         until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
@@ -117,6 +111,7 @@ public class AccountTest extends ServerTest {
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
             run(100);
+            Thread.sleep(80);
             intent = shadowOf(from).getNextStartedActivity();
         }
         assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());

@@ -129,7 +129,7 @@ public class BrowseTest extends ServerTest {
         signIn();
         watched(302, "5");
         HomeActivity home = home();
-        waitFor(() -> home.findViewById(R.id.tv_count) != null && ((TextView) home.findViewById(R.id.tv_count)).length() > 0); // the watch record in the bar
+        until(() -> home.findViewById(R.id.tv_count) != null && ((TextView) home.findViewById(R.id.tv_count)).length() > 0); // the watch record in the bar
         resumed(home, HomeRecommendFragment.class).getView().findViewById(R.id.tv_look).performClick();
         started(home, ViewPager2Activity.class);
     }

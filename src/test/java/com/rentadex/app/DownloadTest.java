@@ -54,7 +54,7 @@ public class DownloadTest extends ServerTest {
 
     /** Opens the save sheet of the page and returns it. */
     private BasePopupView saveSheet(VideoDetailActivity a) throws InterruptedException {
-        waitFor(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0); // the detail, whose episodes the sheet lists
+        until(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0); // the detail, whose episodes the sheet lists
         a.findViewById(R.id.ll_save).performClick();
         run(500);
         BasePopupView sheet = VideoTest.popup();
@@ -181,7 +181,7 @@ public class DownloadTest extends ServerTest {
         guest();
         VideoDetailActivity a = VideoTest.detail(201, "M2").get();
         run(2000);
-        waitFor(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0); // the detail, whose id is collected
+        until(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0); // the detail, whose id is collected
         a.findViewById(R.id.ll_collect).performClick();
         run(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();

@@ -213,7 +213,7 @@ public class MiscTest extends ServerTest {
         Intent intent = new Intent(App.instance, EditCollectActivity.class).putExtra("type", 0); // the history page
         EditCollectActivity edit = Robolectric.buildActivity(EditCollectActivity.class, intent).setup().get();
         run(1000);
-        waitFor(() -> ((RecyclerView) edit.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0); // the history list
+        until(() -> ((RecyclerView) edit.findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0); // the history list
         edit.findViewById(R.id.ll_delete).performClick();
         run(500);
         assertEquals("请勾选需要删除的内容", ShadowToast.getTextOfLatestToast());
@@ -232,7 +232,7 @@ public class MiscTest extends ServerTest {
     public void shareShowsAQrCodeOfTheShareUrlAndCopiesTheLink() throws Exception {
         HomeActivity home = home(R.id.tab5);
         // the platform info, which holds the share URL: with it Mine shows one of its VIP tags
-        waitFor(() -> home.findViewById(R.id.ll_vip_tag).getVisibility() != home.findViewById(R.id.ll_novip_tag).getVisibility());
+        until(() -> home.findViewById(R.id.ll_vip_tag).getVisibility() != home.findViewById(R.id.ll_novip_tag).getVisibility());
         home.findViewById(R.id.ll_share).performClick();
         run(1000);
         Dialog share = ShadowDialog.getLatestDialog();

@@ -44,7 +44,7 @@ public class ReadTest extends ServerTest {
         intent.putExtra("typeId", typeId);
         T a = Robolectric.buildActivity(type, intent).setup().get();
         run(2000);
-        waitFor(() -> ((TextView) a.findViewById(R.id.tv_title)).length() > 0); // the detail, which reading and collecting need
+        until(() -> ((TextView) a.findViewById(R.id.tv_title)).length() > 0); // the detail, which reading and collecting need
         return a;
     }
 

@@ -67,7 +67,7 @@ public abstract class ServerTest {
     }
 
     /** Runs the looper until done, up to 10 s of its clock and about as long in real time, while the server answers. */
-    protected void waitFor(BooleanSupplier done) throws InterruptedException {
+    protected void until(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             run(100);
             Thread.sleep(80);
@@ -93,11 +93,12 @@ public abstract class ServerTest {
         }
     }
 
-    /** Waits up to 10 s for the activity to start another one, and starts it as the host would. */
+    /** Waits up to 10 s (of the clock and about as long in real time) for the activity to start another one, and starts it as the host would. */
     protected <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
             run(100);
+            Thread.sleep(80);
             intent = shadowOf(from).getNextStartedActivity();
         }
         assertNotNull("nothing was started", intent);
@@ -116,7 +117,7 @@ public abstract class ServerTest {
         api.getTaskIds(null, true);
         api.getUserInfo(null, true);
         run(1000);
-        waitFor(() -> api.getCacheUserInfo() != null && com.library.net.manager.SpManager.getConfig(prefs) != null
+        until(() -> api.getCacheUserInfo() != null && com.library.net.manager.SpManager.getConfig(prefs) != null
                 && com.library.net.manager.SpManager.getConfigIds(prefs) != null);
     }
 }

@@ -219,7 +219,7 @@ public class VideoTest extends ServerTest {
         AccountTest.signIn(server, "13800000012");
         ActivityController<VideoDetailActivity> c = detail(202, "M2");
         play(2500);
-        waitFor(() -> ((TextView) c.get().findViewById(R.id.tv_name)).length() > 0); // the detail and its episodes
+        until(() -> ((TextView) c.get().findViewById(R.id.tv_name)).length() > 0); // the detail and its episodes
         row(c.get().findViewById(R.id.recyclerview), 2).performClick();
         play(2500);
         c.pause().stop().destroy();
@@ -255,7 +255,7 @@ public class VideoTest extends ServerTest {
         AccountTest.signIn(server, "13800000015");
         VideoDetailActivity a = detail(201, "M2").get();
         play(2500);
-        waitFor(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0 && NetApi.get().getCacheUserInfo() != null); // the detail and the user
+        until(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0 && NetApi.get().getCacheUserInfo() != null); // the detail and the user
         a.findViewById(R.id.tv_tab_comment).performClick();
         run(1000);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_comment_empty).getVisibility());
@@ -281,7 +281,7 @@ public class VideoTest extends ServerTest {
     public void j15CommentsNeedASignInAndSomeText() throws Exception {
         VideoDetailActivity a = detail(201, "M2").get();
         play(2000);
-        waitFor(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0); // the detail
+        until(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0); // the detail
         a.findViewById(R.id.tv_tab_comment).performClick();
         comment(a, "路过");
         run(500);
@@ -291,7 +291,7 @@ public class VideoTest extends ServerTest {
         AccountTest.signIn(server, "13800000016");
         NetApi.get().getUserInfo(null, true);
         run(1000);
-        waitFor(() -> NetApi.get().getCacheUserInfo() != null);
+        until(() -> NetApi.get().getCacheUserInfo() != null);
         comment(a, "   ");
         run(500);
         assertEquals(a.getString(R.string.video_detail_comment_content_empty), toast());
@@ -307,7 +307,7 @@ public class VideoTest extends ServerTest {
         shadowOf(App.instance).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
         VideoDetailActivity a = detail(201, "M2").get();
         play(3000); // playing, past its first buffering
-        waitFor(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0); // the detail and the URL the TV gets
+        until(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0); // the detail and the URL the TV gets
         a.findViewById(R.id.player).findViewById(R.id.movie_tp).performClick();
         play(1000);
         BasePopupView popup = popup();
