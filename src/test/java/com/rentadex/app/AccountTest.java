@@ -106,18 +106,6 @@ public class AccountTest extends ServerTest {
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Waits for the activity to start another one, without starting it. */
-    private Intent started(Activity from, Class<?> expected) throws InterruptedException {
-        Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
-            run(100);
-            Thread.sleep(80);
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        assertEquals(expected.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -149,7 +137,7 @@ public class AccountTest extends ServerTest {
     @Test
     public void oneTapLoginSavesTheTokenAndOpensHome() throws Exception {
         NewLoginPhoneActivity login = Robolectric.buildActivity(NewLoginPhoneActivity.class).setup().get();
-        started(login, HomeActivity.class);
+        nextIntent(login, HomeActivity.class);
         String token = SpManager.getLoginHeaderToken(prefs);
         UserInfoBean u = user(token).getData();
         assertEquals(1, u.userType);
@@ -172,7 +160,7 @@ public class AccountTest extends ServerTest {
         assertEquals("", text(code.getWindow().getDecorView(), R.id.et_code));
         assertNull(shadowOf(code).getNextStartedActivity());
         type(code.getWindow().getDecorView(), R.id.et_code, right);
-        started(code, HomeActivity.class);
+        nextIntent(code, HomeActivity.class);
         assertEquals("13912345678", user(SpManager.getLoginHeaderToken(prefs)).getData().userName);
     }
 
@@ -206,7 +194,7 @@ public class AccountTest extends ServerTest {
         type(reg, R.id.et_pass_auth, "secret1");
         tick(reg);
         acc.findViewById(R.id.tv_regist).performClick();
-        started(acc, HomeActivity.class);
+        nextIntent(acc, HomeActivity.class);
         assertEquals("13600000001", user(SpManager.getLoginHeaderToken(prefs)).getData().userName);
 
         SpManager.clearLoginToken(prefs);
@@ -224,7 +212,7 @@ public class AccountTest extends ServerTest {
         type(login, R.id.et_pass, "newpass2");
         tick(login);
         acc.findViewById(R.id.tv_login).performClick();
-        started(acc, HomeActivity.class);
+        nextIntent(acc, HomeActivity.class);
         assertEquals("13600000001", user(SpManager.getLoginHeaderToken(prefs)).getData().userName);
     }
 
@@ -438,7 +426,7 @@ public class AccountTest extends ServerTest {
         LogOffActivity off = Robolectric.buildActivity(LogOffActivity.class).setup().get();
         run(500);
         off.findViewById(R.id.tv_logoff).performClick();
-        started(off, NewLoginPhoneActivity.class);
+        nextIntent(off, NewLoginPhoneActivity.class);
         assertEquals(0, user(SpManager.getLoginHeaderToken(prefs)).getData().userType);
         assertNotEquals(id, user(signIn(server, "13700000007")).getData().id);
     }

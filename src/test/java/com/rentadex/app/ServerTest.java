@@ -93,8 +93,8 @@ public abstract class ServerTest {
         }
     }
 
-    /** Waits up to 10 s (of the clock and about as long in real time) for the activity to start another one, and starts it as the host would. */
-    protected <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+    /** Waits up to 10 s (of the clock and about as long in real time) for the activity to start another one, without starting it. */
+    protected Intent nextIntent(Activity from, Class<?> expected) throws InterruptedException {
         Intent intent = null;
         for (int i = 0; i < 100 && intent == null; i++) {
             run(100);
@@ -103,7 +103,12 @@ public abstract class ServerTest {
         }
         assertNotNull("nothing was started", intent);
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
+    }
+
+    /** Waits as nextIntent does, and starts the activity as the host would. */
+    protected <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        return Robolectric.buildActivity(expected, nextIntent(from, expected)).setup().get();
     }
 
     /** Signs in as a visitor the way the splash does, and loads the configs and user as NetApi caches them. */
