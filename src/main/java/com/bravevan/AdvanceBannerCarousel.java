@@ -347,8 +347,8 @@ public class AdvanceBannerCarousel extends FrameLayout {
                 autoPlayHandler = new Handler(Looper.getMainLooper());
                 LogUtil.d(TAG + "创建 autoPlayHandler");
             }
-            // This delayed task is not stored, so stopAutoPlay and destroy do not remove it. The
-            // isAutoPlaying check only prevents a double start.
+            // This delayed task is not stored, so stopAutoPlay does not remove it; destroy clears
+            // it with the handler's pending messages. The isAutoPlaying check only prevents a double start.
             autoPlayHandler.postDelayed(() -> {
                 LogUtil.e(TAG + "【关键日志】5秒延迟结束，检查是否启动轮播: isAutoPlaying=" + isAutoPlaying);
                 if (!isAutoPlaying) {
@@ -694,6 +694,9 @@ public class AdvanceBannerCarousel extends FrameLayout {
         // The timer stops before the banner is destroyed, so no switch can create a new banner
         // during teardown.
         stopAutoPlay();
+        if (autoPlayHandler != null) {
+            autoPlayHandler.removeCallbacksAndMessages(null);
+        }
 
         // 销毁摇晃检测管理器
         if (shakeManager != null) {
