@@ -370,8 +370,8 @@ public class AdvanceNativeExpressCarousel extends FrameLayout {
 
                 // 广告加载成功后启动主轮播定时器
                 if (autoPlay) {
-                    // This is the only place a successful load starts the timer. Until some load
-                    // succeeds, no automatic reload is scheduled. Later loads come from the
+                    // This is the only place a successful load starts the timer. A failed load
+                    // starts it in onAdFailed. Later loads come from the
                     // runnable reposting itself.
                     if (!isAutoPlaying) {
                         LogUtil.d(TAG + "广告加载成功，准备启动自动轮播倒计时");
@@ -404,8 +404,11 @@ public class AdvanceNativeExpressCarousel extends FrameLayout {
                 LogUtil.e(TAG + "广告加载失败: " + advanceError.msg);
                 notifyAdFailed(carouselCount, advanceError);
 
-                // 加载失败时，不启动独立倒计时，等待主轮播定时器下次触发时重试
+                // 加载失败时，不启动独立倒计时，主轮播定时器未运行时启动它，等待下次触发时重试
                 LogUtil.d(TAG + "广告加载失败，等待主轮播定时器下次触发重试");
+                if (autoPlay && !isAutoPlaying) {
+                    startAutoPlay();
+                }
             }
 
             @Override
