@@ -112,6 +112,8 @@ public class AdvanceNativeExpressSlider extends FrameLayout {
 
     // 状态标记
     private boolean isLoaded = false;
+    private boolean loadPausedByDetach = false;
+    private boolean carouselPausedByDetach = false;
 
     public AdvanceNativeExpressSlider(Context context) {
         super(context);
@@ -682,6 +684,29 @@ public class AdvanceNativeExpressSlider extends FrameLayout {
         }
 
         LogUtil.d(TAG + "已销毁");
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        loadPausedByDetach = isLoaded;
+        carouselPausedByDetach = isCarouselRunning;
+        stopLoadScheduler();
+        stopCarousel();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loadPausedByDetach && isLoaded && loadSchedulerHandler != null && loadSchedulerRunnable != null) {
+            loadSchedulerHandler.removeCallbacks(loadSchedulerRunnable);
+            loadSchedulerHandler.post(loadSchedulerRunnable);
+        }
+        loadPausedByDetach = false;
+        if (carouselPausedByDetach) {
+            carouselPausedByDetach = false;
+            resumeCarousel();
+        }
     }
 
     // ==================== 回调通知 ====================
