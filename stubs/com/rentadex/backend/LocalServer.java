@@ -913,7 +913,7 @@ public class LocalServer extends NanoWSD {
                 }
                 pages.add(o("flag", p.getKey(), "userList", ul));
             }
-            types.add(o("flag", t.getKey(), "isEnabled", 0, "adPageConfigList", pages));
+            types.add(o("flag", t.getKey(), "isEnabled", 1, "adPageConfigList", pages));
         }
         return o("adTypeConfigList", types);
     }

@@ -57,7 +57,7 @@ public class AdConfigUtils {
                 for (int i = 0; i < taskConfigBean.adTypeConfigList.size(); i++) {
                     if (taskConfigBean.adTypeConfigList.get(i).flag.equals(type)) {
                         // 类型被禁用时停止查找
-                        if (taskConfigBean.adTypeConfigList.get(i).isEnabled != 0) {
+                        if (taskConfigBean.adTypeConfigList.get(i).isEnabled == 0) {
                             break;
                         }
                         for (int j = 0; j < taskConfigBean.adTypeConfigList.get(i).adPageConfigList.size(); j++) {

@@ -25,12 +25,12 @@ public class AdConfigUtilsTest {
 
     // id = userType + 1; type 0 is an on/off switch, type 1 a number ("-1" off).
     private static final String CONFIG = "{\"adTypeConfigList\":["
-            + "{\"flag\":\"OPEN\",\"isEnabled\":0,\"adPageConfigList\":[{\"flag\":\"OPEN_APP_ID\",\"userList\":["
+            + "{\"flag\":\"OPEN\",\"isEnabled\":1,\"adPageConfigList\":[{\"flag\":\"OPEN_APP_ID\",\"userList\":["
             + "{\"id\":1,\"type\":0,\"value\":\"1\"},{\"id\":2,\"type\":0,\"value\":\"0\"}]}]},"
-            + "{\"flag\":\"APP_INSERT\",\"isEnabled\":0,\"adPageConfigList\":["
+            + "{\"flag\":\"APP_INSERT\",\"isEnabled\":1,\"adPageConfigList\":["
             + "{\"flag\":\"START_UP\",\"userList\":[{\"id\":1,\"type\":1,\"value\":\"2\"},{\"id\":2,\"type\":1,\"value\":\"-1\"}]},"
             + "{\"flag\":\"INDEX\",\"userList\":[{\"id\":1,\"type\":1,\"value\":\"5\"},{\"id\":2,\"type\":1,\"value\":\"30\"}]}]},"
-            + "{\"flag\":\"MOVIE_EXCITATION\",\"isEnabled\":1,\"adPageConfigList\":[{\"flag\":\"PLAYER_B\",\"userList\":["
+            + "{\"flag\":\"MOVIE_EXCITATION\",\"isEnabled\":0,\"adPageConfigList\":[{\"flag\":\"PLAYER_B\",\"userList\":["
             + "{\"id\":1,\"type\":1,\"value\":\"20\",\"userPageId\":7},{\"id\":2,\"type\":1,\"value\":\"60\",\"userPageId\":8}]}]}]}";
 
     private static final String IDS = "{\"adTypeConfigList\":["
@@ -80,7 +80,7 @@ public class AdConfigUtilsTest {
     public void byUserTypeTheDisabledTypeIsOffButThePageIdIsStillRead() {
         TaskConfigBean cfg = SpManager.getConfig(sp);
         assertEquals("20", AdConfigUtils.getAdConfig(user(0), AdConfigUtils.MOVIE_EXCITATION, AdConfigUtils.PLAYER_B, cfg));
-        // The int overload honours isEnabled (1 = disabled here).
+        // The int overload honours isEnabled (0 = disabled).
         assertEquals("-1", AdConfigUtils.getAdConfig(0, AdConfigUtils.MOVIE_EXCITATION, AdConfigUtils.PLAYER_B, cfg));
         assertEquals("5", AdConfigUtils.getAdConfig(0, AdConfigUtils.APP_INSERT, AdConfigUtils.INDEX, cfg));
         assertEquals(8, AdConfigUtils.getVideoUserPageId(user(1), AdConfigUtils.MOVIE_EXCITATION, AdConfigUtils.PLAYER_B, cfg));
