@@ -181,6 +181,11 @@ public class BingeWatchActivity extends BaseActivity<AcBingeWatchBinding> {
     }
 
     private void showShareDialog() {
+        if (platFormBack == null) {
+            ToastUtil.showShort(mContext, "网络异常，请稍后再试");
+            getSystemInfo();
+            return;
+        }
         // The popup is built on the first share tap and then reused. Its thumbnail and QR code
         // come from platFormBack as it stood at that first build.
         if (dialog == null) {
