@@ -85,6 +85,8 @@ public class BingeWatchListActivity extends BaseActivity<AcBingeWatchListBinding
         // both the list and the share settings are requested again.
         loadService = LoadSir.getDefault().register(mViewBinding.refreshLayout, v -> {
             loadService.showCallback(LoadingCallback.class);
+            isFirstCreate = true;
+            resetPageIndex();
             bodyMethod();
         });
 
@@ -204,6 +206,7 @@ public class BingeWatchListActivity extends BaseActivity<AcBingeWatchListBinding
                             } else {
                                 if (isFirstCreate) {
                                     loadService.showSuccess();
+                                    isFirstCreate = false;
                                 }
                             }
                         }
@@ -221,6 +224,9 @@ public class BingeWatchListActivity extends BaseActivity<AcBingeWatchListBinding
                         if (isFirstCreate) {
                             loadService.showCallback(EmptyCallback.class);
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         mErrorManager.serverResponseErrorHandler(response);
                     }
                     // Both indicators are finished whichever gesture started the request, so
@@ -230,6 +236,9 @@ public class BingeWatchListActivity extends BaseActivity<AcBingeWatchListBinding
                 }, throwable -> {
                     throwable.printStackTrace();
                     ToastUtil.showShort(mContext, "网络异常，请稍后再试");
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     if (isFirstCreate) {
                         loadService.showCallback(EmptyCallback.class);
                     }
@@ -254,6 +263,11 @@ public class BingeWatchListActivity extends BaseActivity<AcBingeWatchListBinding
     }
 
     private void showShareDialog() {
+        if (platFormBack == null) {
+            ToastUtil.showShort(mContext, "网络异常，请稍后再试");
+            getSystemInfo();
+            return;
+        }
         // The popup is built once and reused. Its onCreate reads platFormBack only on the first
         // open, so the thumbnail and QR code keep the values from that moment.
         if (dialog == null) {
