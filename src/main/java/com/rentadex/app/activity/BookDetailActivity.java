@@ -175,8 +175,9 @@ public class BookDetailActivity extends BaseActivity<AcBookdetailBinding> {
                 }
 
                 String url = videoDetailBack.url;
-                //在 "com" 之后拆分出 baseUrl 和路径
-                int index = url.indexOf("com") + 4;
+                //在域名之后的第一个 "/" 处拆分出 baseUrl 和路径
+                int schemeEnd = url.indexOf("://");
+                int index = url.indexOf('/', schemeEnd < 0 ? 0 : schemeEnd + 3) + 1;
                 Log.e(TAG, "base:----" + url.substring(0,index));
                 Log.e(TAG, "url:----" + url.substring(index));
                 downloadFile(
@@ -462,7 +463,7 @@ public class BookDetailActivity extends BaseActivity<AcBookdetailBinding> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
-                    if (mErrorManager.serverSuccess(response) && response.getCode() == 200) {
+                    if (mErrorManager.serverSuccess(response) && response.getCode() == 200 && response.getData() != null) {
                         videoDetailBack = response.getData();
                         if (videoDetailBack.isCollect == 1) {
                             isCollect = true;
