@@ -335,6 +335,8 @@ public class CheckTypeActivity extends BaseActivity<AcChecktypeBinding> {
                         // Page 1 replaces the list, and later pages append to it.
                         if (pageIndex == 1) {
                             videos.clear();
+                            adapter.removeFooterView(footView);
+                            mViewBinding.refreshLayout.setNoMoreData(false);
                         }
                         videos.addAll(requestBean.records);
                         adapter.notifyDataSetChanged();
@@ -358,7 +360,7 @@ public class CheckTypeActivity extends BaseActivity<AcChecktypeBinding> {
                         }
                     } else {
                         mErrorManager.serverResponseErrorHandler(response);
-
+                        if (pageIndex > 1) pageIndex--;
                     }
                     // Both finish calls run regardless of which gesture started the request, so
                     // whichever one is pending gets closed.
@@ -368,6 +370,7 @@ public class CheckTypeActivity extends BaseActivity<AcChecktypeBinding> {
                 }, throwable -> {
                     throwable.printStackTrace();
                     ToastUtil.showShort(mContext,"网络异常，请稍后再试");
+                    if (pageIndex > 1) pageIndex--;
                     mViewBinding.refreshLayout.finishRefresh();
                     mViewBinding.refreshLayout.finishLoadMore();
                     CustomDialog.closeProgressDialog();
