@@ -120,6 +120,7 @@ public class ComicCountDialog extends PopupWindow {
                     // Reverses the list given to init in place, so the caller's list sees the new
                     // order too.
                     Collections.reverse(list);
+                    ComicCountDialog.this.currentIndex = list.size() - 1 - ComicCountDialog.this.currentIndex;
                     dialogCountAdapter.setList(list);
                     dialogCountAdapter.notifyDataSetChanged();
                     iv_dao.setImageResource(R.drawable.icon_count_dao);
@@ -128,6 +129,7 @@ public class ComicCountDialog extends PopupWindow {
                 }else {
                     iv_dao.setImageResource(R.drawable.icon_count_zheng);
                     Collections.reverse(list);
+                    ComicCountDialog.this.currentIndex = list.size() - 1 - ComicCountDialog.this.currentIndex;
                     dialogCountAdapter.setList(list);
                     dialogCountAdapter.notifyDataSetChanged();
                     tv_dao.setText("正序");
