@@ -180,6 +180,7 @@ public class EditCollectActivity extends BaseActivity<AcEditcollectBinding> {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mViewBinding.refreshLayout.setEnableLoadMore(true);
                 resetPageIndex();
+                map.clear();
                 setData();
             }
         });
@@ -325,6 +326,9 @@ public class EditCollectActivity extends BaseActivity<AcEditcollectBinding> {
                             if(isFirstCreate){
                                 loadService.showCallback(ErrorCallback.class);
                             }
+                            if(pageIndex>1){
+                                pageIndex--;
+                            }
                         }
                         mViewBinding.refreshLayout.finishRefresh();
                         mViewBinding.refreshLayout.finishLoadMore();
@@ -333,6 +337,9 @@ public class EditCollectActivity extends BaseActivity<AcEditcollectBinding> {
                         ToastUtil.showShort(mContext,"网络异常，请稍后再试");
                         if(isFirstCreate){
                             loadService.showCallback(ErrorCallback.class);
+                        }
+                        if(pageIndex>1){
+                            pageIndex--;
                         }
                         mViewBinding.refreshLayout.finishRefresh();
                         mViewBinding.refreshLayout.finishLoadMore();
@@ -379,6 +386,9 @@ public class EditCollectActivity extends BaseActivity<AcEditcollectBinding> {
                             if(isFirstCreate){
                                 loadService.showCallback(ErrorCallback.class);
                             }
+                            if(pageIndex>1){
+                                pageIndex--;
+                            }
                         }
                         mViewBinding.refreshLayout.finishRefresh();
                         mViewBinding.refreshLayout.finishLoadMore();
@@ -387,6 +397,9 @@ public class EditCollectActivity extends BaseActivity<AcEditcollectBinding> {
                         ToastUtil.showShort(mContext,"网络异常，请稍后再试");
                         if(isFirstCreate){
                             loadService.showCallback(ErrorCallback.class);
+                        }
+                        if(pageIndex>1){
+                            pageIndex--;
                         }
                         mViewBinding.refreshLayout.finishRefresh();
                         mViewBinding.refreshLayout.finishLoadMore();
