@@ -264,6 +264,9 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
      * 0 about 299 s later, and the timer then stops itself.
      */
     private void createTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
@@ -441,7 +444,9 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
                 startActivityForResult(intentCrop, UPLOAD);
             }
         } else if (requestCode == UPLOAD) {
-            EventBus.getDefault().post(currentImageFile.getAbsolutePath(), "choose_head_image_success");
+            if (resultCode == RESULT_OK) {
+                EventBus.getDefault().post(currentImageFile.getAbsolutePath(), "choose_head_image_success");
+            }
             Log.e(TAG, "portraitLocalPath = " + portraitLocalPath);
         }
     }
