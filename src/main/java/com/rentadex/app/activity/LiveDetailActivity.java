@@ -671,6 +671,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             // keep preparing while the activity is in the background.
             if (mViewBinding.player.getCurrentPlayState() == 1) {
                 mViewBinding.player.release();
+                isPause = true;
             }
         }
 
@@ -690,7 +691,12 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
         }
         // 开启了广告插件并且需要弹出广告时，不恢复播放
         if ((!isAdOpen || !isNeedWatchAd) && mViewBinding.player != null) {
-            mViewBinding.player.resume();
+            if (isPause) {
+                isPause = false;
+                startPlay();
+            } else {
+                mViewBinding.player.resume();
+            }
         }
     }
 
