@@ -777,9 +777,9 @@ public class MoneyActivity extends BaseActivity<AcMoneyBinding> {
                             mViewBinding.ivBox.clearAnimation();
                             // A new countdown is fetched only when welfareEnabled is 0; otherwise
                             // the box stays hidden after opening. This reads the platform data
-                            // stored by getSystemInfo, so that request must have completed before
-                            // the box is opened.
-                            if (back.welfareEnabled == 0) {
+                            // stored by getSystemInfo; if that request has not completed, no new
+                            // countdown is fetched.
+                            if (back != null && back.welfareEnabled == 0) {
                                 getTime();
                             }
                             getUserInfo();
@@ -868,14 +868,14 @@ public class MoneyActivity extends BaseActivity<AcMoneyBinding> {
 
     /**
      * The dialog object is reused, but its data and callback are set again on each call, so it
-     * always reflects the latest sign-in response. It reads userInfoBean.isSign, so getUserInfo
-     * must have returned first.
+     * always reflects the latest sign-in response. It reads userInfoBean.isSign, which is taken as
+     * false until getUserInfo has returned.
      */
     private void showDialog() {
         if (signInDialog == null) {
             signInDialog = new SignInDialog();
         }
-        signInDialog.init(mContext, userInfoBean.isSign, topList, bottomList);
+        signInDialog.init(mContext, userInfoBean != null && userInfoBean.isSign, topList, bottomList);
         signInDialog.setCallBack(new SignInDialog.OnCallBack() {
             @Override
             public void onSign() {
@@ -1076,10 +1076,13 @@ public class MoneyActivity extends BaseActivity<AcMoneyBinding> {
 
     /**
      * Shows the coins just granted and offers more through an ad. The offered amount comes from
-     * videoConfig, so getVideoConfig must have returned first. type is passed on to
+     * videoConfig, so no dialog is shown until getVideoConfig has returned. type is passed on to
      * loadRewardVideoAd: 1 to 3 are the watch rows, 4 is sign-in and 6 is the challenge claim.
      */
     private void showMoreDialog(String coin, int type) {
+        if (videoConfig == null) {
+            return;
+        }
         coinTipsDialog = new CoinTipsDialog();
         coinTipsDialog.init(mContext, "恭喜！获得" + coin + "金币", "再领" + videoConfig.coin + "金币");
         coinTipsDialog.setCallBack(new CoinTipsDialog.OnCallBack() {
