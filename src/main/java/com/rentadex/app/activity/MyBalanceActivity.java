@@ -104,6 +104,7 @@ public class MyBalanceActivity extends BaseActivity<AcMybalanceBinding> {
             });
         }
         //余额不大于0时弹出提示
+        if(isAliBind){
         mViewBinding.tvWithdraw.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
@@ -126,6 +127,7 @@ public class MyBalanceActivity extends BaseActivity<AcMybalanceBinding> {
                 }
             }
         });
+        }
 
 
 
