@@ -55,9 +55,10 @@ public class PostListActivity extends BaseActivity<AcPostListBinding> {
         mViewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-                // Only the page counter is reset here. Both indicators close on a fixed 1000 ms
-                // timer, whether or not data arrived.
+                // The page counter is reset and the first page fetched again. Both indicators close
+                // on a fixed 1000 ms timer, whether or not data arrived.
                 resetPageIndex();
+                getHelp();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
