@@ -93,7 +93,9 @@ public class SearchInputActivity extends BaseActivity<AcSearchinputBinding> {
                     mViewBinding.llContent.setVisibility(View.VISIBLE);
                     // Reloads the currently selected tab with its category id. The first tab's id
                     // is the empty string.
-                    fragment.setData(topBeans.get(index).id, true);
+                    if (fragment != null) {
+                        fragment.setData(topBeans.get(index).id, true);
+                    }
                 }
             }
         });
@@ -116,11 +118,14 @@ public class SearchInputActivity extends BaseActivity<AcSearchinputBinding> {
                 ADKSystemUtils.hideKeyboard(SearchInputActivity.this);
             }
         });
-        // textChanges emits the current text as soon as it subscribes. skip(1) drops the first
-        // debounced value so an untouched field does not trigger a lookup. debounce waits for 1 s
-        // without changes, so typing "abc" quickly gives one lookup for "abc". observeOn is needed
-        // because onNext changes views.
-        RxTextView.textChanges(mViewBinding.etContent).debounce(1, TimeUnit.SECONDS).skip(1)
+        // textChanges emits the current text as soon as it subscribes, and initView then sets the
+        // "word" extra. skip drops those values before debounce, so neither an untouched field nor
+        // the prefilled word triggers a lookup, and the user's first text is kept. debounce waits
+        // for 1 s without changes, so typing "abc" quickly gives one lookup for "abc". observeOn is
+        // needed because onNext changes views.
+        RxTextView.textChanges(mViewBinding.etContent)
+                .skip(TextUtils.isEmpty(getIntent().getStringExtra("word")) ? 1 : 2)
+                .debounce(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CharSequence>() {
                     @Override
