@@ -92,8 +92,8 @@ public class ShortVideoDetailActivity extends BaseActivity<AcShortvideodetailBin
     int FREE_SET = 5;
     int LOCK_SET = 10;
     /**
-     * Launch arguments live in static fields set by startActivity rather than in Intent extras.
-     * Every instance reads whatever the most recent launch stored.
+     * Launch arguments live in static fields set by startActivity and are also carried as Intent
+     * extras, which initView reads back when present.
      */
     public static int videoId;
     public static String typeId;
@@ -238,6 +238,12 @@ private Timer timer;
     protected void initView() {
         // Keeps the screen on while this activity is in front, for playback.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        Intent launch = getIntent();
+        if (launch != null && launch.hasExtra("videoId")) {
+            videoId = launch.getIntExtra("videoId", videoId);
+            typeId = launch.getStringExtra("typeId");
+            fromGid = launch.getStringExtra("fromGid");
+        }
         // getDetail runs first and shows the progress dialog. The player is created only in its
         // success path.
         getDetail();
@@ -635,10 +641,13 @@ private Timer timer;
 
     /**
      * The statics are assigned before startActivity, so the new instance reads them in initView.
-     * The Intent itself carries no extras.
+     * The Intent also carries videoId, typeId and fromGid as extras.
      */
     public static void startActivity(Context context, String typeId, int videoId, DJXWidgetDramaDetailParams.DJXDramaEnterFrom enterFrom, String fromGid) {
         Intent intent = new Intent(context, ShortVideoDetailActivity.class);
+        intent.putExtra("videoId", videoId);
+        intent.putExtra("typeId", typeId);
+        intent.putExtra("fromGid", fromGid);
         ShortVideoDetailActivity.videoId = videoId;
         ShortVideoDetailActivity.typeId = typeId;
         ShortVideoDetailActivity.enterFrom = enterFrom;
@@ -788,6 +797,7 @@ private Timer timer;
             group_id = Integer.parseInt(gid);
             // Restores the saved position for this group_id. If several rows match, the last one
             // wins.
+            playDuration = 0;
             List<VideoRecord> videoRecordList = LitePal.findAll(VideoRecord.class);
             for (VideoRecord record : videoRecordList) {
                 if (record.getVideoId() == group_id) {
@@ -1041,7 +1051,7 @@ private Timer timer;
 
     private void showShareDialog() {
         // The popup is built once and reused. Because initData runs in onCreate, the name, cover
-        // and QR code are fixed at the first show, and videoDetailBack must already be set.
+        // and QR code are fixed at the first show; a name or cover not loaded yet stays empty.
         if (shareDialog == null) {
             shareDialog = new XPopup.Builder(this)
                     .dismissOnBackPressed(true)
@@ -1099,7 +1109,7 @@ private Timer timer;
                         }
 
                         public void initData() {
-                            tv_name.setText(videoDetailBack.name);
+                            tv_name.setText(videoDetailBack == null ? "" : videoDetailBack.name);
                             Glide.with(mContext)
                                     .load(introduceBack == null ? "" : introduceBack.cover)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
