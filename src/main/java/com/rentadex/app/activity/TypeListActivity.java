@@ -232,6 +232,9 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
                         if (isFirstCreate) {
                             loadService.showCallback(EmptyCallback.class);
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         mErrorManager.serverResponseErrorHandler(response);
                     }
                     // Both indicators are stopped whichever one started the request, so the same
@@ -240,6 +243,9 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
                     mViewBinding.refreshLayout.finishLoadMore();
                 }, throwable -> {
                     throwable.printStackTrace();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     ToastUtil.showShort(mContext, "网络异常，请稍后再试");
                     if (isFirstCreate) {
                         loadService.showCallback(EmptyCallback.class);
@@ -264,6 +270,11 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
 
 
     private void showShareDialog() {
+        if (platFormBack == null) {
+            ToastUtil.showShort(mContext, "网络异常，请稍后再试");
+            getSystemInfo();
+            return;
+        }
         // The popup is built once and reused. initData runs in onCreate, so the thumbnail and QR
         // code reflect platFormBack as it was on first open.
         if (dialog == null) {
