@@ -11,4 +11,8 @@ public class PositionInfo {
     public int getAbsCount() {
         return mAbsCount;
     }
+
+    public long getTrackElapsedSeconds() {
+        return mAbsCount / 1000;
+    }
 }

@@ -170,6 +170,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
             }
             startPlay();
         });
+        initSkipTime();
         initVideoSettings();
         // The cast service is bound here and unbound in onDestroy. Discovery is started right
         // after binding.
@@ -938,8 +939,8 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
             deviceControl.getPositionInfo(new ServiceActionCallback<PositionInfo>() {
                 @Override
                 public void onSuccess(PositionInfo positionInfo) {
-                    currentTPPosition = positionInfo.getAbsCount();
-                    mViewBinding.player.skipPositionWhenPlay(currentTPPosition);
+                    currentTPPosition = (int) (positionInfo.getTrackElapsedSeconds() * 1000);
+                    mViewBinding.player.seekTo(currentTPPosition);
                     mViewBinding.player.resume();
                     stopDevice();
                 }
@@ -1285,6 +1286,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
             // The window chrome is restored before the popup finishes dismissing, undoing
             // applyStatusBarForCastPopupOpen.
             applySystemChrome();
+            DLNACastManager.INSTANCE.unregisterListener(listener);
             super.onDismiss();
         }
 
