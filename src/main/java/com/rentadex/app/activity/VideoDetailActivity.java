@@ -2133,9 +2133,9 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             for (VideoDetailBack.CountTabListDTO bean:countTabListBeans){
                 bean.isSelect=false;
             }
-            // Groups episode indices by 50. For currentIndex 47 the tab is (47+2)/50 = 0; from
-            // currentIndex 48 up to 97 it is 1.
-            int countTabPosition=(currentIndex +2)/50;
+            // Groups episode indices by 50. For currentIndex 47 the tab is (47+1)/50 = 0; from
+            // currentIndex 49 up to 98 it is 1.
+            int countTabPosition=(currentIndex +1)/50;
             countTabListBeans.get(countTabPosition).isSelect=true;
             countTabListAdapter.notifyDataSetChanged();
             countListBeans.clear();
@@ -4439,6 +4439,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         private RecyclerView recyclerview;
         private ArrayList<Device<?, ?, ?>> devices = new ArrayList<>();
         private DeviceAdapter deviceAdapter;
+        private ObjectAnimator objectAnimator;
         /**
          * 搜索 Wi‑Fi 多播锁（部分局域网内投屏依赖；未释放会耗电）
          */
@@ -4509,9 +4510,10 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                     dismiss();
                 }
             });
-            // The spinner makes one full turn every 2000 ms forever. The linear interpolator keeps
-            // the speed even, so there is no ease-in or ease-out at each loop boundary.
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(findViewById(R.id.progress), "rotation", 0f, 360f);
+            // The spinner makes one full turn every 2000 ms until onDismiss cancels it. The linear
+            // interpolator keeps the speed even, so there is no ease-in or ease-out at each loop
+            // boundary.
+            objectAnimator = ObjectAnimator.ofFloat(findViewById(R.id.progress), "rotation", 0f, 360f);
             objectAnimator.setInterpolator(new LinearInterpolator());
             objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
             objectAnimator.setDuration(2000);
@@ -4569,6 +4571,9 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             // popup is gone.
             castPopupActive = false;
             castSearchHandler.removeCallbacks(retrySearchRunnable);
+            if (objectAnimator != null) {
+                objectAnimator.cancel();
+            }
             try {
                 // The isHeld check skips release when the acquire failed or never ran.
                 if (multicastLock != null && multicastLock.isHeld()) {
