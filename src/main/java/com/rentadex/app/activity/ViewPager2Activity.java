@@ -1118,7 +1118,7 @@ public class ViewPager2Activity extends BaseActivity<ActivityViewPager2Binding> 
         // Stops the current episode, then plays index by one of three paths. A direct URL plays at
         // once. An empty URL goes through getSortVideoNumInfo(), which calls back here once the
         // URL is set. A page URL is resolved first. History and praise are sent on the direct
-        // path, and on the page path as soon as the lookup starts.
+        // path, and on the page path once the resolved URL plays.
         stopCurrentPlayback();
         if (index < 0 || index >= mVideoList.size()) {
             return;
@@ -1150,11 +1150,10 @@ public class ViewPager2Activity extends BaseActivity<ActivityViewPager2Binding> 
                     mVideoList.get(index).setUrl(resolvedUrl);
                     playEpisodeInternal(index, resolvedUrl);
                     preloadEpisodesAhead(index);
+                    commitHistory();
+                    getPraise();
                 }, throwable -> {
                 });
-
-        commitHistory();
-        getPraise();
     }
 
     private void stopCurrentPlayback() {
@@ -1174,9 +1173,14 @@ public class ViewPager2Activity extends BaseActivity<ActivityViewPager2Binding> 
     @Override
     protected void onStop() {
         super.onStop();
-        // Saves currentPlayDuration for the current episode. Existing VideoRecord rows with that
-        // episode id are updated; if none exist, one is inserted.
+        // Saves the player's position (else currentPlayDuration) for the current episode.
+        // Existing VideoRecord rows with that episode id are updated; if none exist, one is
+        // inserted.
         if (mVideoList.size() == 0) return;
+        if (mVideoView != null) {
+            long position = mVideoView.getCurrentPosition();
+            if (position > 0) currentPlayDuration = position;
+        }
 
         boolean isSave = false;
         // 保存记录
@@ -1203,13 +1207,13 @@ public class ViewPager2Activity extends BaseActivity<ActivityViewPager2Binding> 
      * 总的点赞信息
      */
     private void getPraise() {
-        // Reads praise totals for the detail's episode. Only the collect flag is used, to set
+        // Reads praise totals for the episode at currentIndex. Only the collect flag is used, to set
         // isCollect and its icon.
         if (mVideoDetailBack == null)
             return;
 
         Map<String, Object> map = new HashMap<>();
-        map.put("episodeIndex", mVideoDetailBack.episodeIndex);
+        map.put("episodeIndex", currentIndex);
         map.put("movieId", mVideoDetailBack.id);
         map.put("typeId", mVideoDetailBack.typeId);
         Log.e(TAG, map.toString());
@@ -1243,13 +1247,13 @@ public class ViewPager2Activity extends BaseActivity<ActivityViewPager2Binding> 
      * 播放的视频提交给后台
      */
     private void commitHistory() {
-        // Reports the detail's current episode to the server. watchDuration is always 0.
+        // Reports the episode at currentIndex to the server. watchDuration is always 0.
         if (mVideoDetailBack == null)
             return;
 
         HistoryRequestBean one = new HistoryRequestBean();
 
-        one.episode = mVideoDetailBack.currentEpisode.episode;
+        one.episode = mVideoDetailBack.episodeList.get(currentIndex).episode;
         one.id = mVideoDetailBack.id;
         one.playerId = mVideoDetailBack.playerId;
         one.typeId = mVideoDetailBack.typeId;
