@@ -135,8 +135,8 @@ public class WebViewActivity extends BaseActivity<AcWebViewBinding> {
     private void getProtocol() {
         Map<String, String> stringMap = getStringStringMap();
         Log.e(TAG, stringMap + "");
-        // Types 1, 5–10 and 13 go to getArticel, and every other type goes to getProtocol.
-        if (type == 1 || type == 5 || type == 6 || type == 7 || type == 8 || type == 9 || type == 10 || type == 13)
+        // Types 1 and 5–10 go to getArticel, and every other type goes to getProtocol.
+        if (type == 1 || type == 5 || type == 6 || type == 7 || type == 8 || type == 9 || type == 10)
             getApiService().getArticel(stringMap)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
