@@ -144,14 +144,15 @@ public class PermissionManager {
      */
     public String[] getPermissionsFromCode() {
         Log.e(TAG,"------- requestCode = "+requestCode );
-        // storage_download and storage_album share the storage pair, while storage_camera maps to
-        // CAMERA alone. Any other code gives an empty array.
+        // storage_download and storage_album share the storage pair, while storage_camera and
+        // camera map to CAMERA alone. Any other code gives an empty array.
         switch (requestCode) {
             case storage_download:
             case storage_album: {
                 return getStoragePermission();
             }
-            case storage_camera: {
+            case storage_camera:
+            case camera: {
                 return getCameraPermission();
             }
             case read_phone_state: {
