@@ -355,6 +355,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mCompositeDisposable.dispose();
         // 反注册
         unregisterReceiver(finishReceiver);
     }
