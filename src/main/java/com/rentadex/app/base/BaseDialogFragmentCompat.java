@@ -10,4 +10,10 @@ import androidx.fragment.app.DialogFragment;
 public class BaseDialogFragmentCompat extends DialogFragment {
 
     protected Context mContext;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
 }
