@@ -66,7 +66,7 @@ public class AppAgreementDialog extends BaseDialogFragmentCompat {
 
         getDialog().setCanceledOnTouchOutside(false);
 
-        getDialog().setCancelable(false);
+        setCancelable(false);
 
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mContext=getContext();
