@@ -100,7 +100,7 @@ public class CollectHomement extends BaseFragment<FmCollectBinding> {
             HistoryBack collectBean = (HistoryBack) adapter1.getData().get(position);
             // The trailing entry is recognised only by its name. It has no typeId, so this check
             // must come before the prefix tests.
-            if (collectBean.name.equals("浏览历史")) {
+            if ("浏览历史".equals(collectBean.name)) {
                 collectFragment.selectHistory();
             } else {
                 // "M14" must be tested before the plain "M" prefix, because "M14…" also starts
@@ -208,6 +208,9 @@ public class CollectHomement extends BaseFragment<FmCollectBinding> {
                         isFirstCreate = false;
                     } else {
                         mErrorManager.serverResponseErrorHandler(response);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (isFirstCreate) {
                             loadService.showCallback(ErrorCallback.class);
                         }
@@ -216,6 +219,9 @@ public class CollectHomement extends BaseFragment<FmCollectBinding> {
                     mViewBinding.refreshLayout.finishLoadMore();
                 }, throwable -> {
                     throwable.printStackTrace();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     if (isFirstCreate) {
                         loadService.showCallback(ErrorCallback.class);
                     }
