@@ -195,11 +195,11 @@ public class HistoryHomement extends BaseFragment<FmCollectBinding> {
                                 mViewBinding.refreshLayout.finishRefreshWithNoMoreData();
                                 adapter.addFooterView(footView);
                             }
-                            // An empty first page always shows the empty view. The success layout
-                            // is switched to only on the first successful load.
+                            // An empty first page always shows the empty view. A non-empty first
+                            // page always switches to the success layout.
                             if (backList.size() == 0) {
                                 loadService.showCallback(EmptyCallback.class);
-                            } else if (isFirstCreate) {
+                            } else {
                                 loadService.showSuccess();
                             }
                         } else {
@@ -217,12 +217,16 @@ public class HistoryHomement extends BaseFragment<FmCollectBinding> {
                         isFirstCreate = false;
                     } else {
                         mErrorManager.serverResponseErrorHandler(response);
+                        mViewBinding.refreshLayout.finishRefresh(false);
+                        mViewBinding.refreshLayout.finishLoadMore(false);
                         if (isFirstCreate) {
                             loadService.showCallback(ErrorCallback.class);
                         }
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
+                    mViewBinding.refreshLayout.finishRefresh(false);
+                    mViewBinding.refreshLayout.finishLoadMore(false);
                     if (isFirstCreate) loadService.showCallback(ErrorCallback.class);
                 }).isDisposed();
     }
