@@ -220,6 +220,11 @@ public class HomeLiveFragment extends LazyViewPager2BaseFragment<FmHomeLiveBindi
         // The popup is built once and reused on later opens. The image and QR code come from
         // platFormBack as it stood on the first open, while the copy button reads shareUrl at
         // click time.
+        if (platFormBack == null) {
+            ToastUtil.showShort(mContext, "网络异常，请稍后再试");
+            getSystemInfo();
+            return;
+        }
         if (dialog == null) {
             dialog = new XPopup.Builder(getContext())
                     .dismissOnBackPressed(true)
