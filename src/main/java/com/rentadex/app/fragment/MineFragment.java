@@ -449,6 +449,9 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     private void showShareDialog() {
+        if (platFromBackBean == null) {
+            return;
+        }
         // The popup is built once and reused on later taps. platFromBackBean must be non-null when
         // it is first built, because onCreate and the copy button read it.
         if (dialog == null) {
