@@ -252,7 +252,10 @@ public class RankContentFragment extends BaseFragment<FragmentRankBinding> {
 
         // Selects tab 0 before the custom views exist, so the loop below can read isSelected() to
         // style it.
-        mViewBinding.tabLayout.getTabAt(0).select();
+        TabLayout.Tab firstTab = mViewBinding.tabLayout.getTabAt(0);
+        if (firstTab != null) {
+            firstTab.select();
+        }
         for (int i = 0; i < mViewBinding.tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mViewBinding.tabLayout.getTabAt(i);
 
