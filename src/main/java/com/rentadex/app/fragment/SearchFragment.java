@@ -209,7 +209,7 @@ public class SearchFragment extends BaseFragment<FmRankBinding> {
                                     loadService.showCallback(EmptyCallback.class);
                                 }
                             } else {
-                                if (isFirstCreate && canShowLoadSirCallback()) {
+                                if (canShowLoadSirCallback()) {
                                     loadService.showSuccess();
                                 }
                             }
@@ -228,7 +228,7 @@ public class SearchFragment extends BaseFragment<FmRankBinding> {
                             adapter.addFooterView(footView);
                             mViewBinding.refreshLayout.finishRefreshWithNoMoreData();
                         }
-                        isFirstCreate = true;
+                        isFirstCreate = false;
 
                     } else {
                         if (isFirstCreate && canShowLoadSirCallback()) {
