@@ -260,9 +260,10 @@ public class HomeOtherFragment extends LazyViewPager2BaseFragment<FmHomeotherBin
                         // This prepends everything already shown, so the list handed to setItems
                         // is old rows followed by this page. On page 1, videos was just cleared,
                         // so it is only the fetched page. This local list shadows the datas field.
+                        int fetchedCount = datas.size();
                         datas.addAll(0, videos);
                         setItems(datas);
-                        if (datas.size() < pageSize) {
+                        if (fetchedCount < pageSize) {
                             adapter.setFooterView(footView);
                             mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData();//完成加载并标记没有更多数据
                         }
@@ -270,6 +271,8 @@ public class HomeOtherFragment extends LazyViewPager2BaseFragment<FmHomeotherBin
                     } else {
                         if (pageIndex == 1) {
                             loadService.showCallback(ErrorCallback.class);
+                        } else {
+                            pageIndex--;
                         }
                         mErrorManager.serverResponseErrorHandler(response);
                     }
@@ -282,6 +285,8 @@ public class HomeOtherFragment extends LazyViewPager2BaseFragment<FmHomeotherBin
                     ToastUtil.showShort(mContext, "网络异常，请稍后再试");
                     if (pageIndex == 1) {
                         loadService.showCallback(ErrorCallback.class);
+                    } else {
+                        pageIndex--;
                     }
                     mViewBinding.refreshLayout.finishRefresh();
                     mViewBinding.refreshLayout.finishLoadMore();
