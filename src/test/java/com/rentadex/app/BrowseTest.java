@@ -247,12 +247,25 @@ public class BrowseTest extends ServerTest {
     }
 
     static <F extends Fragment> F resumed(FragmentActivity a, Class<F> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        F found = resumed(a.getSupportFragmentManager().getFragments(), type);
+        if (found == null) {
+            throw new AssertionError(type.getSimpleName() + " is not shown");
+        }
+        return found;
+    }
+
+    /** A tab's pages sit in its fragment's child manager, so those are searched too. */
+    private static <F extends Fragment> F resumed(List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) {
             if (type.isInstance(f) && f.isResumed()) {
                 return type.cast(f);
             }
+            F child = f.isAdded() ? resumed(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
+            }
         }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
+        return null;
     }
 
     /** Waits for the next screen the app asks for, without starting it. */

@@ -139,9 +139,11 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
         ((FmRecommendBinding) mViewBinding).ivFuli.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
-                // Type 0 is sent to login. A null userInfoBean skips this check and opens the
-                // money page.
-                if (userInfoBean != null && userInfoBean.userType == 0) {
+                // Type 0 is sent to login, and so is a user not loaded yet, as on the Mine page.
+                // On a first load the listener in loadLazyDate leaves this copy null, so NetApi's
+                // cached user is read then.
+                UserInfoBean user = userInfoBean != null ? userInfoBean : NetApi.get().getCacheUserInfo();
+                if (user == null || user.userType == 0) {
                     ToastUtil.showShort(mContext, "当前为游客,请先登录");
                     Intent intent = new Intent(mContext, NewLoginPhoneActivity.class);
                     startActivity(intent);
@@ -191,7 +193,7 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
                 if (value1 > 0){
                     showAd();
                 }else {
-                    value2 = Integer.parseInt(AdConfigUtils.getAdConfig(userInfoBean, AdConfigUtils.APP_INSERT, AdConfigUtils.INDEX, SpManager.getConfig(mSetting)));
+                    value2 = parseAdConfig(AdConfigUtils.getAdConfig(userInfoBean, AdConfigUtils.APP_INSERT, AdConfigUtils.INDEX, SpManager.getConfig(mSetting)));
                     // Positive means the interval in minutes, zero means show once with no timer,
                     // and a negative value shows nothing.
                     if (value2 > 0){
@@ -250,6 +252,9 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
         // Stops the repeating countdown and removes the overlay, so neither outlives the fragment.
         cancelTimer();
         hideAdTouchBlocker();
+        if (typeDisposable != null) {
+            typeDisposable.dispose();
+        }
     }
 
     //开屏广告（插屏广告）
@@ -260,7 +265,7 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
             // The start-up ad is closed here. The home-page interstitial and its countdown start
             // only now, so the two ads never overlap.
             hideAdTouchBlocker();
-            value2 = Integer.parseInt(AdConfigUtils.getAdConfig(userInfoBean, AdConfigUtils.APP_INSERT, AdConfigUtils.INDEX, SpManager.getConfig(mSetting)));
+            value2 = parseAdConfig(AdConfigUtils.getAdConfig(userInfoBean, AdConfigUtils.APP_INSERT, AdConfigUtils.INDEX, SpManager.getConfig(mSetting)));
             if (value2 > 0){
                 // 显示首页插屏广告并开始倒计时
                 showAd2();
@@ -341,7 +346,7 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
         mMediaId2 = AdUtils.getAdId(AdUtils.APP_INSERT, AdUtils.START_UP_INSERT_ID, SpManager.getConfigIds(mSetting));
         // With no start-up ad id, it goes straight to the home-page ad logic.
         if (TextUtils.isEmpty(mMediaId2)){
-            value2 = Integer.parseInt(AdConfigUtils.getAdConfig(userInfoBean, AdConfigUtils.APP_INSERT, AdConfigUtils.INDEX, SpManager.getConfig(mSetting)));
+            value2 = parseAdConfig(AdConfigUtils.getAdConfig(userInfoBean, AdConfigUtils.APP_INSERT, AdConfigUtils.INDEX, SpManager.getConfig(mSetting)));
             if (value2 > 0){
                 // 显示首页插屏广告并开始倒计时
                 showAd2();
@@ -353,13 +358,13 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
             }
         }else {
 
-            int value = Integer.parseInt(AdConfigUtils.getAdConfig(userInfoBean, AdConfigUtils.APP_INSERT, AdConfigUtils.START_UP, SpManager.getConfig(mSetting)));
+            int value = parseAdConfig(AdConfigUtils.getAdConfig(userInfoBean, AdConfigUtils.APP_INSERT, AdConfigUtils.START_UP, SpManager.getConfig(mSetting)));
             // For logged-in users any non-negative start-up value shows the start-up ad. The guest
             // branch needs a value above zero.
             if (value >= 0){
                 showAd();
             }else {
-                value2 = Integer.parseInt(AdConfigUtils.getAdConfig(userInfoBean, AdConfigUtils.APP_INSERT, AdConfigUtils.INDEX, SpManager.getConfig(mSetting)));
+                value2 = parseAdConfig(AdConfigUtils.getAdConfig(userInfoBean, AdConfigUtils.APP_INSERT, AdConfigUtils.INDEX, SpManager.getConfig(mSetting)));
                 if (value2 > 0){
                     // 显示首页插屏广告并开始倒计时
                     showAd2();
@@ -376,6 +381,9 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
      * 创建定时器
      */
     private void createTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         // Counts down in seconds. With value2 = 5 the count starts at 300; the first tick runs at
         // once, so the ad comes about 299 s later, and then the cycle repeats.
@@ -409,6 +417,11 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
         Log.e(TAG,"定时器取消----------");
     }
 
+
+    // An empty config is treated as a negative value, which shows nothing.
+    private int parseAdConfig(String value) {
+        return TextUtils.isEmpty(value) ? -1 : Integer.parseInt(value);
+    }
 
     private void getSystemInfo() {
         //查询系统配置
@@ -447,9 +460,10 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
 
     List<RecommendTypeBack> recommendTypeBeans = new ArrayList<>();
     private int adCount = 1;
+    private Disposable typeDisposable;
     private void getType() {
 
-        Disposable disposable = getApiService().recommendType()
+        typeDisposable = getApiService().recommendType()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
@@ -489,7 +503,7 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
             fragments.add(homeCheckFragment);
             tabTitles[i+1] = recommendTypeBeans.get(i).name;
         }
-        MyFragmentAdapter mAdapter = new MyFragmentAdapter(getActivity(), fragments);
+        MyFragmentAdapter mAdapter = new MyFragmentAdapter(this, fragments);
         ((FmRecommendBinding) mViewBinding).viewPagerList.setAdapter(mAdapter);
         ((FmRecommendBinding) mViewBinding).viewPagerList.setOffscreenPageLimit(1);
 
@@ -560,6 +574,11 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
 
         public MyFragmentAdapter(FragmentActivity activity, List<Fragment> fragments) {
             super(activity);
+            this.fragments = fragments;
+        }
+
+        public MyFragmentAdapter(Fragment fragment, List<Fragment> fragments) {
+            super(fragment);
             this.fragments = fragments;
         }
 
