@@ -53,6 +53,7 @@ public class DeviceInfoManager {
      */
     public String readDeviceInfoFromSd(File file) {
         String lineTxt = "";
+        String deviceId = "";
         try {
             InputStreamReader fileReader = new InputStreamReader(new FileInputStream(file));
             BufferedReader bufferedReader = new BufferedReader(fileReader);
@@ -60,13 +61,14 @@ public class DeviceInfoManager {
             while ((lineTxt = bufferedReader.readLine()) != null) {
                 Log.e(TAG,"---- lineTxt onlyDeviceId = " + lineTxt);
                 ApiFactory.onlyDeviceId = lineTxt;
+                deviceId = lineTxt;
             }
 
             bufferedReader.close();
         } catch (java.io.IOException e) {
             e.printStackTrace();
         }
-        return lineTxt;
+        return deviceId;
     }
 
     /**
