@@ -303,6 +303,18 @@ public class MovieDownloadManager extends DownloadListener {
             String downloadList = GsonUtils.toJson(downloadMap);
             MMKV.defaultMMKV().putString(DOWNLOAD_LIST, downloadList);
             EventBus.getDefault().post(downloadMap, DOWNLOAD_LIST);
+        } else {
+            MovieBean movieBean = downloadMap.get(TAG);
+            if (movieBean != null) {
+                movieBean.cacheNum = downloadCountHashMap.size();
+                movieBean.totalSize = 0;
+                for (MovieCountBean countBean : downloadCountHashMap.values()) {
+                    movieBean.totalSize += countBean.totalSize;
+                }
+                String downloadList = GsonUtils.toJson(downloadMap);
+                MMKV.defaultMMKV().putString(DOWNLOAD_LIST, downloadList);
+                EventBus.getDefault().post(downloadMap, DOWNLOAD_LIST);
+            }
         }
         EventBus.getDefault().post(downloadCountHashMap, COUNT_LIST);
     }
