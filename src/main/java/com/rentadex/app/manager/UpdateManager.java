@@ -22,8 +22,7 @@ import java.io.File;
 import java.text.MessageFormat;
 
 /**
- * Singleton that keeps the first Context it is given. Later calls with another context still use
- * that first one.
+ * Singleton that keeps the Context given to the most recent getInstance call.
  */
 public class UpdateManager {
 
@@ -38,6 +37,8 @@ public class UpdateManager {
     public static UpdateManager getInstance(Context context){
         if (instance == null)
             instance = new UpdateManager(context);
+        else
+            instance.mContext = context;
         return instance;
     }
     private ClickFinishListener listener;
