@@ -456,7 +456,7 @@ public class MyDanmakuView extends DanmakuView implements IControlComponent {
     }
 
     private void applyPendingApiDanmakuIfAny() {
-        if (mPendingApiDanmaku == null || mPendingApiDanmaku.isEmpty()) {
+        if (mPendingApiDanmaku == null) {
             return;
         }
         if (mAppliedDanmakuGeneration == mDanmakuDataGeneration) {
@@ -667,10 +667,13 @@ public class MyDanmakuView extends DanmakuView implements IControlComponent {
         switch (playState) {
             case 0: // 空闲
                 release();
+                mAppliedDanmakuGeneration = -1;
                 break;
             case 1: // 准备中
                 if (!isPrepared()) {
                     prepare(mParser, mContext);
+                } else {
+                    applyPendingApiDanmakuIfAny();
                 }
                 break;
             case 3: // 播放中
@@ -688,6 +691,7 @@ public class MyDanmakuView extends DanmakuView implements IControlComponent {
             case 5: // 播放完成
                 clear();
                 clearDanmakusOnScreen();
+                mAppliedDanmakuGeneration = -1;
                 break;
             default:
                 break;
