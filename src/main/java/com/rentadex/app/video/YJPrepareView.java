@@ -48,10 +48,13 @@ public class YJPrepareView extends FrameLayout implements IControlComponent {
     private final View changeSource;
     private View back;
     private ObjectAnimator animator;
+    private boolean speedLoopPaused;
 
     /**
-     * Every message refreshes the speed text, and setSpeed posts message 0 again after 200 ms. One
-     * message therefore starts a loop that repeats until removeMessages(0) is called.
+     * Every message refreshes the speed text, and setSpeed posts message 0 again after 200 ms while
+     * this view is visible. One message therefore starts a loop that repeats until the view is
+     * hidden or detached or removeMessages(0) is called; showLoading or attaching again resumes a
+     * loop that hiding or detaching paused.
      */
     protected Handler mHandler = new Handler(msg -> {
         setSpeed();
@@ -152,7 +155,34 @@ public class YJPrepareView extends FrameLayout implements IControlComponent {
             speed.setText(getDisplaySpeed(tcpSpeed));
         }
 
-        mHandler.sendEmptyMessageDelayed(0, 200);
+        if (getVisibility() == VISIBLE) {
+            mHandler.sendEmptyMessageDelayed(0, 200);
+        } else {
+            speedLoopPaused = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        speedLoopPaused = speedLoopPaused || mHandler.hasMessages(0);
+        mHandler.removeMessages(0);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Entering or leaving full screen moves the player, detaching and attaching this view.
+        if (getVisibility() == VISIBLE) {
+            resumeSpeedLoop();
+        }
+    }
+
+    private void resumeSpeedLoop() {
+        if (speedLoopPaused && !mHandler.hasMessages(0)) {
+            speedLoopPaused = false;
+            mHandler.sendEmptyMessageDelayed(0, 200);
+        }
     }
 
     public void setCurrentActivity(AppCompatActivity activity) {
@@ -322,6 +352,7 @@ public class YJPrepareView extends FrameLayout implements IControlComponent {
     private void showLoading() {
         // Cancelling a pending delayed hide keeps it from hiding the loading icon shown now.
         mHandler.removeCallbacks(hidePrepareRunnable);
+        resumeSpeedLoop();
         loadingIv.setVisibility(VISIBLE);
         // Starting only when not running keeps an ongoing rotation from jumping back to 0.
         if (animator != null && !animator.isRunning()) {
