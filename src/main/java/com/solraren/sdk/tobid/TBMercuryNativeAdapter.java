@@ -69,8 +69,9 @@ public class TBMercuryNativeAdapter extends WMCustomNativeAdapter {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                // This same size object is later converted to px and reported on render success,
-                // so the reported size is the requested one.
+                // This same size object is reported on render success, positive sizes converted
+                // to px and the -1/-2 markers as they stand, so the reported size is the
+                // requested one.
                 ADSize mercuryADSize = new ADSize(ad_w_dp,ad_h_dp);
                 // The listener reads the expressItem field, which is null until onADLoaded, so
                 // every event handler checks it before use.
@@ -127,8 +128,8 @@ public class TBMercuryNativeAdapter extends WMCustomNativeAdapter {
                         if(expressItem != null && expressItem.getTBADEventListener() != null){
                             expressItem.getTBADEventListener()
                                     .onADRenderSuccess(getAdInFo(expressItem),adView,
-                                            BYDisplay.dp2px(mercuryADSize.getWidth()),
-                                            BYDisplay.dp2px(mercuryADSize.getHeight()));
+                                            mercuryADSize.getWidth() > 0 ? BYDisplay.dp2px(mercuryADSize.getWidth()) : mercuryADSize.getWidth(),
+                                            mercuryADSize.getHeight() > 0 ? BYDisplay.dp2px(mercuryADSize.getHeight()) : mercuryADSize.getHeight());
                         }
                     }
 
