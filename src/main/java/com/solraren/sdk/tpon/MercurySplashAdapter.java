@@ -98,6 +98,9 @@ public class MercurySplashAdapter extends CustomSplashAdapter {
                         // passed on to AnyThink.
                         String errCode = adError == null ? "" : adError.errCode;
                         String errMsg = adError == null ? "" : adError.errMsg;
+                        if (mImpressionListener != null) {
+                            mImpressionListener.onSplashAdDismiss();
+                        }
                     }
                 });
                 mercuryAD.showAd(activity, viewGroup);
