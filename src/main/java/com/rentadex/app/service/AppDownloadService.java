@@ -109,7 +109,7 @@ public class AppDownloadService extends Service {
 	@RequiresApi(Build.VERSION_CODES.O)
 	private String createNotificationChannel(String channelId, String channelName) {
 		NotificationChannel chan = new NotificationChannel(channelId,
-				channelName, NotificationManager.IMPORTANCE_NONE);
+				channelName, NotificationManager.IMPORTANCE_LOW);
 		chan.setLightColor(Color.BLUE);
 		chan.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 		NotificationManager service = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
