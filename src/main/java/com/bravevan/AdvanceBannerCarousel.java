@@ -56,6 +56,7 @@ public class AdvanceBannerCarousel extends FrameLayout {
     private Handler autoPlayHandler;
     private Runnable autoPlayRunnable;
     private boolean isAutoPlaying = false;
+    private boolean autoPlayPausedByDetach = false;
     private long lastSwitchTime = 0;
 
     // 当前Banner
@@ -719,6 +720,22 @@ public class AdvanceBannerCarousel extends FrameLayout {
         isLoaded = false;
         carouselCount = 0;
         LogUtil.d(TAG + "已销毁");
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        autoPlayPausedByDetach = isAutoPlaying;
+        pauseAutoPlay();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlayPausedByDetach) {
+            autoPlayPausedByDetach = false;
+            resumeAutoPlay();
+        }
     }
 
     // ==================== 辅助方法 ====================

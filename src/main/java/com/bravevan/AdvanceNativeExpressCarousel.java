@@ -65,6 +65,7 @@ public class AdvanceNativeExpressCarousel extends FrameLayout {
     private Handler autoPlayHandler;
     private Runnable autoPlayRunnable;
     private boolean isAutoPlaying = false;
+    private boolean autoPlayPausedByDetach = false;
     private long lastSwitchTime = 0;
 
     // View 引用
@@ -635,6 +636,22 @@ public class AdvanceNativeExpressCarousel extends FrameLayout {
                 LogUtil.d(TAG + "已销毁");
             }
         }, 200);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        autoPlayPausedByDetach = isAutoPlaying;
+        pauseAutoPlay();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlayPausedByDetach) {
+            autoPlayPausedByDetach = false;
+            resumeAutoPlay();
+        }
     }
 
     // ==================== 通知方法 ====================
