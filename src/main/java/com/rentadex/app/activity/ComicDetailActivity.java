@@ -176,8 +176,9 @@ public class ComicDetailActivity extends BaseActivity<AcComicdetailBinding> {
                     return;
                 }
                 String url = videoDetailBack.url;
-                // split the url right after "com" plus one character
-                int index = url.indexOf("com") + 4;
+                // split the url at the first "/" after the host
+                int schemeEnd = url.indexOf("://");
+                int index = url.indexOf('/', schemeEnd < 0 ? 0 : schemeEnd + 3) + 1;
                 String base = url.substring(0, index);
                 String result = url.substring(index);
                 Log.e(TAG, "base:----" + base);
