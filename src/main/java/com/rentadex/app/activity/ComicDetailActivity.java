@@ -448,7 +448,7 @@ public class ComicDetailActivity extends BaseActivity<AcComicdetailBinding> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> {
                     if (mErrorManager.serverSuccess(response)) {
-                        if (response.getCode() == 200) {
+                        if (response.getCode() == 200 && response.getData() != null) {
                             videoDetailBack = response.getData();
                             if (videoDetailBack.isCollect == 1) {
                                 isCollect = true;
