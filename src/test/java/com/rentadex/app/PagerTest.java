@@ -147,4 +147,16 @@ public class PagerTest extends ServerTest {
         assertNotNull(dialogWith(R.id.tip2));
         assertFalse(playing(a));
     }
+
+    @Test
+    public void theEpisodeSwipedToIsTheOneInTheHistory() throws Exception {
+        ViewPager2Activity a = open(301);
+        ((ViewPager) a.findViewById(R.id.view_pager2)).setCurrentItem(1); // fetched ahead while the first played
+        play(a, 1000);
+        assertEquals("2", text(a, R.id.leftTitle));
+        HistoryBack h = NetApi.get().getApiService().historyList(new BasePageBean()).blockingFirst().getData().records.get(0);
+        assertEquals("闪婚总裁", h.name);
+        assertEquals("2", h.historyEpisode);
+    }
+
 }
