@@ -18,6 +18,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Set;
@@ -159,4 +160,19 @@ public class PagerTest extends ServerTest {
         assertEquals("2", h.historyEpisode);
     }
 
+    @Test
+    public void leavingKeepsThePositionAndTheNextVisitResumesThere() throws Exception {
+        guest();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ViewPager2Activity.start(host, 301, "M14");
+        ActivityController<ViewPager2Activity> c = Robolectric.buildActivity(ViewPager2Activity.class, shadowOf(host).getNextStartedActivity()).setup();
+        play(c.get(), 4000);
+        long at = VideoTest.find(c.get().findViewById(R.id.view_pager2), VideoView.class).getCurrentPosition();
+        assertTrue(at > 2500);
+        c.pause().stop().destroy();
+
+        ViewPager2Activity b = open(301);
+        assertEquals("1", text(b, R.id.leftTitle));
+        assertTrue("did not resume", VideoTest.find(b.findViewById(R.id.view_pager2), VideoView.class).getCurrentPosition() >= at);
+    }
 }
