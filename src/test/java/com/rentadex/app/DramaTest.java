@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The third-party (DJX) short drama (J20) and likes (J14). The own pager's test (J19) is PagerTest. */
 public class DramaTest extends ServerTest {
 
-    /** Started directly through ShortVideoDetailActivity.startActivity (statics, no extras): nothing calls BookDetailActivity.getDetail. */
+    /** Started directly through ShortVideoDetailActivity.startActivity (statics and extras): nothing calls BookDetailActivity.getDetail. */
     private ShortVideoDetailActivity djx(int id) throws Exception {
         guest();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -75,4 +75,20 @@ public class DramaTest extends ServerTest {
         episode.put("episodeId", 303001);
         assertEquals(0, NetApi.get().getApiService().totalPraise(episode).blockingFirst().getData().total);
     }
+
+    @Test
+    public void aDramaStartedAgainAfterTheProcessDiedIsTheSameDrama() throws Exception {
+        guest();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ShortVideoDetailActivity.startActivity(host, "M14", 303, DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT, "");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        // a new process has the statics at their defaults; the system hands back the saved intent
+        ShortVideoDetailActivity.videoId = 0;
+        ShortVideoDetailActivity.typeId = null;
+        ShortVideoDetailActivity a = Robolectric.buildActivity(ShortVideoDetailActivity.class, intent).setup().get();
+        run(3000);
+        assertEquals("短剧303", text(a, R.id.tv_title));
+        assertEquals("第1集 · 共6集", text(a, R.id.tv_current));
+    }
+
 }
