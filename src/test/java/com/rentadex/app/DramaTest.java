@@ -22,6 +22,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The third-party (DJX) short drama (J20) and likes (J14). The own pager's test (J19) is PagerTest. */
@@ -91,4 +92,11 @@ public class DramaTest extends ServerTest {
         assertEquals("第1集 · 共6集", text(a, R.id.tv_current));
     }
 
+    @Test
+    public void shareOnADramaThatFailedToLoadOpensTheSheetInsteadOfCrashing() throws Exception {
+        ShortVideoDetailActivity a = djx(399); // no such title: the detail answers 影片不存在
+        a.findViewById(R.id.rightIv).performClick();
+        run(500);
+        assertTrue(VideoTest.popup().isShow());
+    }
 }
