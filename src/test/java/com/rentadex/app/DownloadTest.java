@@ -177,6 +177,32 @@ public class DownloadTest extends ServerTest {
     }
 
     @Test
+    public void j18DeletingOneOfTwoSavedEpisodesLeavesTheTitleWithTheOther() throws Exception {
+        VideoDetailActivity a = VideoTest.detail(201, "M2").get();
+        run(2000);
+        VideoTest.row(saveSheet(a).findViewById(R.id.dialogcountRecyclerview), 0).performClick();
+        untilSaved(1);
+        BasePopupView sheet = saveSheet(a);
+        VideoTest.row(sheet.findViewById(R.id.dialogcountRecyclerview), 1).performClick();
+        untilSaved(2);
+        MovieBean title = downloads.downloadMap.values().iterator().next();
+        MovieCountBean second = downloads.getDownloadCountMap(title.getTag()).get("201002");
+
+        sheet.findViewById(R.id.watch).performClick();
+        SaveRecordActivity records = next(a, SaveRecordActivity.class);
+        RecyclerView titles = records.findViewById(R.id.recyclerview);
+        VideoTest.row(titles, 0).performClick();
+        SaveRecordListActivity list = next(records, SaveRecordListActivity.class);
+        list.findViewById(R.id.ll_edit).performClick();
+        VideoTest.row(list.findViewById(R.id.recyclerview), 0).performClick();
+        list.findViewById(R.id.ll_delete).performClick();
+        run(500);
+        assertEquals(1, title.cacheNum);
+        assertEquals(second.totalSize, title.totalSize);
+        assertTrue(BrowseTest.texts(VideoTest.row(titles, 0)).toString(), BrowseTest.texts(VideoTest.row(titles, 0)).contains("高清线路  已缓存1集"));
+    }
+
+    @Test
     public void j13CollectingTheTitleSavesNothing() throws Exception {
         guest();
         VideoDetailActivity a = VideoTest.detail(201, "M2").get();
