@@ -21,7 +21,6 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
@@ -204,7 +203,7 @@ public class RankContentFragment extends BaseFragment<FragmentRankBinding> {
             fragments.add(fragment);
         }
 
-        MyPagerAdapterList adapter = new MyPagerAdapterList(fragments, getActivity());
+        MyPagerAdapterList adapter = new MyPagerAdapterList(fragments, this);
 
         mViewBinding.viewPagerList.setAdapter(adapter);
         // Keeps two pages on each side of the current one alive.
@@ -291,14 +290,14 @@ public class RankContentFragment extends BaseFragment<FragmentRankBinding> {
     }
 
     /**
-     * Returns the fragments built in advance rather than creating new ones. It is tied to the
-     * activity, not to this fragment.
+     * Returns the fragments built in advance rather than creating new ones. It is tied to this
+     * fragment, so the pages go into its child manager and end with it.
      */
     public class MyPagerAdapterList extends FragmentStateAdapter {
         List<Fragment> fms;
 
-        public MyPagerAdapterList(List<Fragment> fms, @NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public MyPagerAdapterList(List<Fragment> fms, @NonNull Fragment fragment) {
+            super(fragment);
             this.fms = fms;
         }
 
