@@ -21,6 +21,7 @@ import com.rentadex.app.activity.BingeWatchListActivity;
 import com.rentadex.app.activity.CheckTypeActivity;
 import com.rentadex.app.activity.H5WebviewActivity;
 import com.rentadex.app.activity.HomeActivity;
+import com.rentadex.app.activity.NewLoginPhoneActivity;
 import com.rentadex.app.activity.TypeListActivity;
 import com.rentadex.app.activity.VideoDetailActivity;
 import com.rentadex.app.activity.ViewPager2Activity;
@@ -29,6 +30,7 @@ import com.rentadex.app.fragment.RankContentFragment;
 import com.rentadex.app.fragment.RankHomement;
 import com.rentadex.app.fragment.recommend.HomeOtherFragment;
 import com.rentadex.app.fragment.recommend.HomeRecommendFragment;
+import com.rentadex.app.fragment.recommend.RecommendFragment;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -132,6 +134,18 @@ public class BrowseTest extends ServerTest {
         until(() -> home.findViewById(R.id.tv_count) != null && ((TextView) home.findViewById(R.id.tv_count)).length() > 0); // the watch record in the bar
         resumed(home, HomeRecommendFragment.class).getView().findViewById(R.id.tv_look).performClick();
         started(home, ViewPager2Activity.class);
+    }
+
+    @Test
+    public void aVisitorTappingWelfareIsSentToLogIn() throws Exception {
+        // NetApi is a process-wide singleton: no user cached yet, as on a first start
+        java.lang.reflect.Field cached = NetApi.class.getDeclaredField("userInfoBean");
+        cached.setAccessible(true);
+        cached.set(NetApi.get(), null);
+        signIn();
+        HomeActivity home = home();
+        resumed(home, RecommendFragment.class).getView().findViewById(R.id.iv_fuli).performClick();
+        started(home, NewLoginPhoneActivity.class);
     }
 
     @Test
