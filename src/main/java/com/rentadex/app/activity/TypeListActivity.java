@@ -84,6 +84,8 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
         // reloads both the list and the system info.
         loadService = LoadSir.getDefault().register(mViewBinding.scrollView, v -> {
             loadService.showCallback(LoadingCallback.class);
+            isFirstCreate = true;
+            resetPageIndex();
             bodyMethod();
         });
         // A missing "id" extra leaves categoryId at 0, and that value is still sent as the request
@@ -217,6 +219,7 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
                             } else {
                                 if (isFirstCreate) {
                                     loadService.showSuccess();
+                                    isFirstCreate = false;
                                 }
                             }
                         }
