@@ -219,6 +219,9 @@ public class HistoryHomement extends BaseFragment<FmCollectBinding> {
                         mErrorManager.serverResponseErrorHandler(response);
                         mViewBinding.refreshLayout.finishRefresh(false);
                         mViewBinding.refreshLayout.finishLoadMore(false);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         if (isFirstCreate) {
                             loadService.showCallback(ErrorCallback.class);
                         }
@@ -227,6 +230,9 @@ public class HistoryHomement extends BaseFragment<FmCollectBinding> {
                     throwable.printStackTrace();
                     mViewBinding.refreshLayout.finishRefresh(false);
                     mViewBinding.refreshLayout.finishLoadMore(false);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     if (isFirstCreate) loadService.showCallback(ErrorCallback.class);
                 }).isDisposed();
     }
