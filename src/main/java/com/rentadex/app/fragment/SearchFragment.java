@@ -234,6 +234,9 @@ public class SearchFragment extends BaseFragment<FmRankBinding> {
                         if (isFirstCreate && canShowLoadSirCallback()) {
                             loadService.showCallback(EmptyCallback.class);
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         mErrorManager.serverResponseErrorHandler(response);
                     }
                     // Both are finished on every outcome so neither spinner stays open, whichever
@@ -245,6 +248,9 @@ public class SearchFragment extends BaseFragment<FmRankBinding> {
                     mViewBinding.refreshLayout.finishRefresh();
                     mViewBinding.refreshLayout.finishLoadMore();
                     throwable.printStackTrace();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     if (isFirstCreate && canShowLoadSirCallback()) {
                         loadService.showCallback(EmptyCallback.class);
                     }
