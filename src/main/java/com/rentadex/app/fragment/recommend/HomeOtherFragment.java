@@ -251,6 +251,7 @@ public class HomeOtherFragment extends LazyViewPager2BaseFragment<FmHomeotherBin
                         List<HistoryBack> datas = (List<HistoryBack>) response.getData().records;
                         if (pageIndex == 1) {
                             videos.clear();
+                            mViewBinding.refreshLayout.setNoMoreData(false);
                             if (datas.size() == 0) {
                                 loadService.showCallback(EmptyCallback.class);
                             } else if (isFirstCreate) {
