@@ -204,6 +204,7 @@ public class SearchFragment extends BaseFragment<FmRankBinding> {
                         // shows the empty state instead of an empty list.
                         if (pageIndex == 1) {
                             list.clear();
+                            mViewBinding.refreshLayout.setNoMoreData(false);
                             if (backList.size() == 0) {
                                 if (canShowLoadSirCallback()) {
                                     loadService.showCallback(EmptyCallback.class);
