@@ -176,6 +176,7 @@ public class CollectHomement extends BaseFragment<FmCollectBinding> {
                         // Page 1 replaces the whole list. Later pages are appended.
                         if (pageIndex == 1) {
                             list.clear();
+                            mViewBinding.refreshLayout.setNoMoreData(false);
                             list.addAll(list2);
                             list.add(historyBack);
                             mViewBinding.refreshLayout.finishRefresh();
