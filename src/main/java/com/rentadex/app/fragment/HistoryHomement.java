@@ -189,6 +189,7 @@ public class HistoryHomement extends BaseFragment<FmCollectBinding> {
                         List<HistoryBack> backList = back.records;
                         if (pageIndex == 1) {
                             list.clear();
+                            mViewBinding.refreshLayout.setNoMoreData(false);
                             list.addAll(backList);
                             mViewBinding.refreshLayout.finishRefresh();
                             if (backList.size() < pageSize) {
