@@ -61,6 +61,7 @@ public class HelpFeedBackActivity extends BaseActivity<AcHelpfeedbackBinding> {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetPageIndex();
+                getHelp();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
