@@ -25,6 +25,8 @@ import com.rentadex.app.activity.NewLoginPhoneActivity;
 import com.rentadex.app.activity.TypeListActivity;
 import com.rentadex.app.activity.VideoDetailActivity;
 import com.rentadex.app.activity.ViewPager2Activity;
+import com.rentadex.app.app.App;
+import com.rentadex.app.app.HttpHost;
 import com.rentadex.app.base.NetApi;
 import com.rentadex.app.fragment.RankContentFragment;
 import com.rentadex.app.fragment.RankHomement;
@@ -35,6 +37,7 @@ import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -46,6 +49,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,6 +167,34 @@ public class BrowseTest extends ServerTest {
         assertEquals(asList("江湖往事", "都市心跳", "闪婚总裁"), names(list.findViewById(R.id.recyclerview)));
         tap(list.findViewById(R.id.recyclerview), "都市心跳");
         assertEquals(202, started(list, VideoDetailActivity.class).getIntExtra("vid", 0));
+    }
+
+    @Test
+    public void bingeListShareOfflineTellsTheUserAndWorksOnceBackOnline() throws Exception {
+        // a first start without the network: no platform info (NetApi is process-wide, so drop an earlier test's)
+        java.lang.reflect.Field cached = NetApi.class.getDeclaredField("platFormBack");
+        cached.setAccessible(true);
+        cached.set(NetApi.get(), null);
+        server.stop();
+        BingeWatchListActivity list = Robolectric.buildActivity(BingeWatchListActivity.class,
+                new Intent(App.instance, BingeWatchListActivity.class).putExtra("id", 11).putExtra("title", "周末追剧片单")).setup().get();
+        run(1000);
+        ShadowToast.reset();
+        list.findViewById(R.id.rightIv).performClick();
+        run(1000);
+        assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        // back online: the share button asks again, and then opens the share sheet
+        server.start();
+        HttpHost.host = server.apiBase();
+        NetApi.get().setApiHeadreToken("");
+        for (int i = 0; i < 3 && ShadowDialog.getLatestDialog() == null; i++) {
+            list.findViewById(R.id.rightIv).performClick();
+            run(1000);
+        }
+        assertNotNull("no share sheet", ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_code));
     }
 
     @Test
