@@ -226,6 +226,20 @@ public class MiscTest extends ServerTest {
         assertEquals(0, onServer(false));
     }
 
+    @Test
+    public void aHistoryEmptyAtFirstShowsWhatWasWatchedOnReturn() throws Exception {
+        HomeActivity home = home(R.id.tab4);
+        RecyclerView history = page(home, HistoryHomement.class);
+        assertNotNull(BrowseTest.find(home.getWindow().getDecorView(), "暂无数据"));
+        home.findViewById(R.id.tab1).performClick();
+        run(500);
+        watched(201, "M2", "3");
+        home.findViewById(R.id.tab4).performClick();
+        run(1500);
+        assertTrue(history.isShown());
+        assertEquals("江湖往事", text(history, 0, R.id.tv_name));
+    }
+
     // ---------------------------------------------------------------- J33
 
     @Test
