@@ -240,6 +240,32 @@ public class MiscTest extends ServerTest {
         assertEquals("江湖往事", text(history, 0, R.id.tv_name));
     }
 
+    @Test
+    public void aPullToRefreshInEditDropsTheTicksSoADeleteNeverHitsAShiftedItem() throws Exception {
+        collected(301, "M14");
+        collected(401, "N1");
+        EditCollectActivity edit = Robolectric.buildActivity(EditCollectActivity.class,
+                new Intent(App.instance, EditCollectActivity.class).putExtra("type", 1)).setup().get(); // the collect page
+        RecyclerView items = edit.findViewById(R.id.recyclerview);
+        until(() -> items.getAdapter().getItemCount() > 1);
+        run(500);
+        assertEquals("闪婚总裁", text(items, 1, R.id.tv_name));
+        items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_content).performClick();
+        // meanwhile the first one is uncollected on another device; the user pulls to refresh
+        CollectRequestBean gone = new CollectRequestBean();
+        gone.setId(401);
+        gone.setTypeId("N1");
+        gone.setAction(0);
+        api.collectMovie(gone).blockingFirst();
+        ((com.scwang.smart.refresh.layout.api.RefreshLayout) edit.findViewById(R.id.refreshLayout)).autoRefresh();
+        run(1500);
+        until(() -> items.findViewHolderForAdapterPosition(0) != null && "闪婚总裁".equals(text(items, 0, R.id.tv_name)));
+        edit.findViewById(R.id.ll_delete).performClick();
+        run(500);
+        assertEquals("请勾选需要删除的内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, onServer(true));
+    }
+
     // ---------------------------------------------------------------- J33
 
     @Test
