@@ -36,8 +36,15 @@ public class LiveTest extends ServerTest {
 
     private ActivityController<LiveDetailActivity> room;
 
-    /** Home → 放映厅 tab → the first room. */
+    /** Home → 放映厅 tab → the first room, playing. */
     private LiveDetailActivity openFirstRoom() throws InterruptedException {
+        enterFirstRoom();
+        play(room.get(), 2000);
+        return room.get();
+    }
+
+    /** Home → 放映厅 tab → the first room, its player not yet handed a surface. */
+    private LiveDetailActivity enterFirstRoom() throws InterruptedException {
         SpManager.saveAppAgreementState(prefs, true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         run(1500);
@@ -52,7 +59,6 @@ public class LiveTest extends ServerTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(LiveDetailActivity.class.getName(), intent.getComponent().getClassName());
         room = Robolectric.buildActivity(LiveDetailActivity.class, intent).setup();
-        play(room.get(), 2000);
         return room.get();
     }
 
@@ -85,6 +91,18 @@ public class LiveTest extends ServerTest {
         assertEquals("", ((EditText) live.findViewById(R.id.et_live_chat_input)).getText().toString());
         assertEquals(2, chat.getAdapter().getItemCount());
         assertEquals("今晚的片子真好看", text(chat, 0, R.id.tv_content));
+    }
+
+    @Test
+    public void leftWhileTheLineStillLoadsTheRoomPlaysOnReturn() throws Exception {
+        LiveDetailActivity live = enterFirstRoom();
+        run(500);
+        VideoView player = live.findViewById(R.id.player);
+        assertEquals(VideoView.STATE_PREPARING, player.getCurrentPlayState());
+        room.pause(); // another app comes up before the line has started
+        room.resume();
+        play(live, 2000);
+        assertTrue(player.isPlaying());
     }
 
     @Test
