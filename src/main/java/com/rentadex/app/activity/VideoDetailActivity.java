@@ -3654,10 +3654,10 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             deviceControl.getPositionInfo(new ServiceActionCallback<PositionInfo>() {
                        @Override
                        public void onSuccess(PositionInfo positionInfo) {
-                           // Local playback resumes from the device's position, cast to int,
+                           // Local playback resumes from the device's elapsed time, in ms,
                            // before the device is stopped.
-                           currentTPPosition = (int) positionInfo.getAbsCount();
-                           mViewBinding.player.skipPositionWhenPlay(currentTPPosition);
+                           currentTPPosition = (int) (positionInfo.getTrackElapsedSeconds() * 1000);
+                           mViewBinding.player.seekTo(currentTPPosition);
                            mViewBinding.player.resume();
                            stopDevice();
                        }
