@@ -224,7 +224,6 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
      * 投屏界面
      */
     private BasePopupView movieTPPopup;
-    private int currentTPPosition;
     /**
      * 视频播放地址
      */
@@ -1658,10 +1657,9 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             deviceControl.getPositionInfo(new ServiceActionCallback<PositionInfo>() {
                 @Override
                 public void onSuccess(PositionInfo positionInfo) {
-                    // Local playback resumes at the position the renderer reports. The device is
-                    // stopped and disconnected whether or not reading the position succeeded.
-                    currentTPPosition = positionInfo.getAbsCount();
-                    mViewBinding.player.skipPositionWhenPlay(currentTPPosition);
+                    // A live line has no position to take over from the renderer: its elapsed
+                    // time does not map onto the local stream, so local playback just resumes.
+                    // The device is stopped and disconnected whether or not the query succeeded.
                     mViewBinding.player.resume();
                     stopDevice();
                 }
