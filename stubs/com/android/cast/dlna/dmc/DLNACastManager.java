@@ -173,7 +173,7 @@ public final class DLNACastManager {
                 return;
             }
             long pos = mState == TransportState.PLAYING ? mBaseTime + SystemClock.uptimeMillis() - mStartUptime : mBaseTime;
-            mMainHandler.post(() -> callback.onSuccess(new PositionInfo((int) pos)));
+            mMainHandler.post(() -> callback.onSuccess(new PositionInfo(pos / 1000)));
         }
 
         @Override

@@ -1,18 +1,14 @@
-// Stand-in for cling (not served; a UPnP stack): a renderer's play position; the stand-in renderer counts it in ms.
+// Stand-in for cling (not served; a UPnP stack): a renderer's play position, as the time elapsed in its track.
 package org.fourthline.cling.support.model;
 
 public class PositionInfo {
-    private final int mAbsCount;
+    private final long mTrackElapsedSeconds;
 
-    public PositionInfo(int absCount) {
-        mAbsCount = absCount;
-    }
-
-    public int getAbsCount() {
-        return mAbsCount;
+    public PositionInfo(long trackElapsedSeconds) {
+        mTrackElapsedSeconds = trackElapsedSeconds;
     }
 
     public long getTrackElapsedSeconds() {
-        return mAbsCount / 1000;
+        return mTrackElapsedSeconds;
     }
 }
