@@ -329,6 +329,25 @@ public class VideoTest extends ServerTest {
     }
 
     @Test
+    public void j17BackFromTheTvItGoesOnWhereTheTvIs() throws Exception {
+        shadowOf(App.instance).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
+        VideoDetailActivity a = detail(201, "M2").get();
+        for (int i = 0; i < 100 && player(a).getCurrentPosition() < 4000; i++) {
+            play(100);
+        }
+        a.findViewById(R.id.player).findViewById(R.id.movie_tp).performClick();
+        play(1000);
+        row(popup().findViewById(R.id.recyclerview), 0).performClick();
+        play(1500); // the TV plays the episode from its start
+        long paused = player(a).getCurrentPosition();
+        find(a.findViewById(R.id.player), YJTPView.class).findViewById(R.id.exit_tp).performClick();
+        play(500);
+        assertTrue(player(a).isPlaying());
+        long at = player(a).getCurrentPosition(); // the TV was a second or so in, not where the phone stopped
+        assertTrue(paused + " -> " + at, at >= 1000 && at < 2500);
+    }
+
+    @Test
     public void j17WithoutThePermissionItAsksFirst() throws Exception {
         shadowOf(App.instance).denyPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
         VideoDetailActivity a = detail(201, "M2").get();
