@@ -1809,6 +1809,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             // The chrome is restored before super.onDismiss, which undoes the white status bar set
             // when the popup opened.
             applySystemChrome();
+            DLNACastManager.INSTANCE.unregisterListener(listener);
             super.onDismiss();
         }
 
