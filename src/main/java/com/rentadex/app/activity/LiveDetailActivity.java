@@ -1726,6 +1726,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
         private RecyclerView recyclerview;
         private DeviceAdapter deviceAdapter;
         private ArrayList<Device<?, ?, ?>> devices = new ArrayList<>();
+        private ObjectAnimator rotationAnimator;
         /**
          * 监听局域网找到了设备
          */
@@ -1772,7 +1773,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                     dismiss();
                 }
             });
-            ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(findViewById(R.id.progress),
+            rotationAnimator = ObjectAnimator.ofFloat(findViewById(R.id.progress),
                     "rotation", 0, 360);
             rotationAnimator.setInterpolator(new LinearInterpolator());
             // A full turn every 2000 ms, repeated until the popup goes away.
@@ -1809,6 +1810,9 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             // The chrome is restored before super.onDismiss, which undoes the white status bar set
             // when the popup opened.
             applySystemChrome();
+            if (rotationAnimator != null) {
+                rotationAnimator.cancel();
+            }
             DLNACastManager.INSTANCE.unregisterListener(listener);
             super.onDismiss();
         }

@@ -1207,6 +1207,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
         private ArrayList<Device<?, ?, ?>> devices = new ArrayList<>();
         private RecyclerView recyclerview;
         private TextView title;
+        private ObjectAnimator animator;
         /**
          * Registry callbacks are moved onto the UI thread before they touch the list or the
          * adapter. The contains checks keep each device listed once.
@@ -1251,8 +1252,8 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
                     dismiss();
                 }
             });
-            // The spinner rotates a full turn every 2 s, linearly and without end.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(findViewById(R.id.progress), "rotation", 0, 360);
+            // The spinner rotates a full turn every 2 s, linearly, until the popup is dismissed.
+            animator = ObjectAnimator.ofFloat(findViewById(R.id.progress), "rotation", 0, 360);
             animator.setInterpolator(new LinearInterpolator());
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setDuration(2000);
@@ -1286,6 +1287,9 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
             // The window chrome is restored before the popup finishes dismissing, undoing
             // applyStatusBarForCastPopupOpen.
             applySystemChrome();
+            if (animator != null) {
+                animator.cancel();
+            }
             DLNACastManager.INSTANCE.unregisterListener(listener);
             super.onDismiss();
         }
