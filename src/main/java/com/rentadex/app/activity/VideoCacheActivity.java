@@ -811,9 +811,10 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
         if (mViewBinding.player != null) {
             mViewBinding.player.pause();
             // If the player is still in state 1 when the activity pauses, it is released entirely
-            // instead of being left paused.
+            // instead of being left paused, and onResume starts it again.
             if (mViewBinding.player.getCurrentPlayState() == 1) {
                 mViewBinding.player.release();
+                isPause = true;
             }
         }
     }
@@ -822,7 +823,12 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
     protected void onResume() {
         super.onResume();
         if (mViewBinding.player != null) {
-            mViewBinding.player.resume();
+            if (isPause) {
+                isPause = false;
+                startPlay();
+            } else {
+                mViewBinding.player.resume();
+            }
         }
     }
 
@@ -911,6 +917,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
     private YJTPView tpView;
     private YJWatchAdView watchAdView;
     private boolean isInTp;
+    private boolean isPause;
     private int currentTPPosition;
 
     private Device<?, ?, ?> currentDevice;

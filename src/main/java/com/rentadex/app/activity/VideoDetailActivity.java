@@ -1751,6 +1751,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         }
         hasTriggeredPlaySideTasks = false;
         hasCurrentEpisodePlayed = false;
+        isPause = false;
         currentEpisodeStartElapsed = SystemClock.elapsedRealtime();
         lastKnownDuration = 0;
         lastKnownPosition = 0;
@@ -2262,10 +2263,11 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         super.onPause();
         if (mViewBinding.player != null) {
             mViewBinding.player.pause();
-            // Only state 1 releases the player. In any other state it is just paused so onResume
-            // can resume it.
+            // Only state 1 releases the player, and onResume starts it again. In any other state
+            // it is just paused so onResume can resume it.
             if (mViewBinding.player.getCurrentPlayState() == 1) {
                 mViewBinding.player.release();
+                isPause = true;
             }
         }
 
@@ -2286,7 +2288,12 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         // the player stays paused for the ad flow.
         if (!isAdOpen || !isNeedWatchAd) {
             if (mViewBinding.player != null) {
-                mViewBinding.player.resume();
+                if (isPause) {
+                    isPause = false;
+                    startPlay();
+                } else {
+                    mViewBinding.player.resume();
+                }
             }
         }
     }
