@@ -56,6 +56,7 @@ public class AdvanceBannerCarousel extends FrameLayout {
     private Handler autoPlayHandler;
     private Runnable autoPlayRunnable;
     private boolean isAutoPlaying = false;
+    private boolean autoPlayPausedByDetach = false;
     private long lastSwitchTime = 0;
 
     // 当前Banner
@@ -347,8 +348,8 @@ public class AdvanceBannerCarousel extends FrameLayout {
                 autoPlayHandler = new Handler(Looper.getMainLooper());
                 LogUtil.d(TAG + "创建 autoPlayHandler");
             }
-            // This delayed task is not stored, so stopAutoPlay and destroy do not remove it. The
-            // isAutoPlaying check only prevents a double start.
+            // This delayed task is not stored, so stopAutoPlay does not remove it; destroy clears
+            // it with the handler's pending messages. The isAutoPlaying check only prevents a double start.
             autoPlayHandler.postDelayed(() -> {
                 LogUtil.e(TAG + "【关键日志】5秒延迟结束，检查是否启动轮播: isAutoPlaying=" + isAutoPlaying);
                 if (!isAutoPlaying) {
@@ -694,6 +695,9 @@ public class AdvanceBannerCarousel extends FrameLayout {
         // The timer stops before the banner is destroyed, so no switch can create a new banner
         // during teardown.
         stopAutoPlay();
+        if (autoPlayHandler != null) {
+            autoPlayHandler.removeCallbacksAndMessages(null);
+        }
 
         // 销毁摇晃检测管理器
         if (shakeManager != null) {
@@ -716,6 +720,22 @@ public class AdvanceBannerCarousel extends FrameLayout {
         isLoaded = false;
         carouselCount = 0;
         LogUtil.d(TAG + "已销毁");
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        autoPlayPausedByDetach = isAutoPlaying;
+        pauseAutoPlay();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoPlayPausedByDetach) {
+            autoPlayPausedByDetach = false;
+            resumeAutoPlay();
+        }
     }
 
     // ==================== 辅助方法 ====================

@@ -21,18 +21,23 @@ import com.rentadex.app.activity.BingeWatchListActivity;
 import com.rentadex.app.activity.CheckTypeActivity;
 import com.rentadex.app.activity.H5WebviewActivity;
 import com.rentadex.app.activity.HomeActivity;
+import com.rentadex.app.activity.NewLoginPhoneActivity;
 import com.rentadex.app.activity.TypeListActivity;
 import com.rentadex.app.activity.VideoDetailActivity;
 import com.rentadex.app.activity.ViewPager2Activity;
+import com.rentadex.app.app.App;
+import com.rentadex.app.app.HttpHost;
 import com.rentadex.app.base.NetApi;
 import com.rentadex.app.fragment.RankContentFragment;
 import com.rentadex.app.fragment.RankHomement;
 import com.rentadex.app.fragment.recommend.HomeOtherFragment;
 import com.rentadex.app.fragment.recommend.HomeRecommendFragment;
+import com.rentadex.app.fragment.recommend.RecommendFragment;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -44,6 +49,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +141,18 @@ public class BrowseTest extends ServerTest {
     }
 
     @Test
+    public void aVisitorTappingWelfareIsSentToLogIn() throws Exception {
+        // NetApi is a process-wide singleton: no user cached yet, as on a first start
+        java.lang.reflect.Field cached = NetApi.class.getDeclaredField("userInfoBean");
+        cached.setAccessible(true);
+        cached.set(NetApi.get(), null);
+        signIn();
+        HomeActivity home = home();
+        resumed(home, RecommendFragment.class).getView().findViewById(R.id.iv_fuli).performClick();
+        started(home, NewLoginPhoneActivity.class);
+    }
+
+    @Test
     public void bingeWatchListsOpenFromTheFilterButton() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.filter).performClick();
@@ -149,6 +167,34 @@ public class BrowseTest extends ServerTest {
         assertEquals(asList("江湖往事", "都市心跳", "闪婚总裁"), names(list.findViewById(R.id.recyclerview)));
         tap(list.findViewById(R.id.recyclerview), "都市心跳");
         assertEquals(202, started(list, VideoDetailActivity.class).getIntExtra("vid", 0));
+    }
+
+    @Test
+    public void bingeListShareOfflineTellsTheUserAndWorksOnceBackOnline() throws Exception {
+        // a first start without the network: no platform info (NetApi is process-wide, so drop an earlier test's)
+        java.lang.reflect.Field cached = NetApi.class.getDeclaredField("platFormBack");
+        cached.setAccessible(true);
+        cached.set(NetApi.get(), null);
+        server.stop();
+        BingeWatchListActivity list = Robolectric.buildActivity(BingeWatchListActivity.class,
+                new Intent(App.instance, BingeWatchListActivity.class).putExtra("id", 11).putExtra("title", "周末追剧片单")).setup().get();
+        run(1000);
+        ShadowToast.reset();
+        list.findViewById(R.id.rightIv).performClick();
+        run(1000);
+        assertEquals("网络异常，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        // back online: the share button asks again, and then opens the share sheet
+        server.start();
+        HttpHost.host = server.apiBase();
+        NetApi.get().setApiHeadreToken("");
+        for (int i = 0; i < 3 && ShadowDialog.getLatestDialog() == null; i++) {
+            list.findViewById(R.id.rightIv).performClick();
+            run(1000);
+        }
+        assertNotNull("no share sheet", ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.iv_code));
     }
 
     @Test
@@ -247,12 +293,25 @@ public class BrowseTest extends ServerTest {
     }
 
     static <F extends Fragment> F resumed(FragmentActivity a, Class<F> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        F found = resumed(a.getSupportFragmentManager().getFragments(), type);
+        if (found == null) {
+            throw new AssertionError(type.getSimpleName() + " is not shown");
+        }
+        return found;
+    }
+
+    /** A tab's pages sit in its fragment's child manager, so those are searched too. */
+    private static <F extends Fragment> F resumed(List<Fragment> fragments, Class<F> type) {
+        for (Fragment f : fragments) {
             if (type.isInstance(f) && f.isResumed()) {
                 return type.cast(f);
             }
+            F child = f.isAdded() ? resumed(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
+            }
         }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
+        return null;
     }
 
     /** Waits for the next screen the app asks for, without starting it. */

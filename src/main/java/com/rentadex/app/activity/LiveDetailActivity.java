@@ -224,7 +224,6 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
      * 投屏界面
      */
     private BasePopupView movieTPPopup;
-    private int currentTPPosition;
     /**
      * 视频播放地址
      */
@@ -671,6 +670,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             // keep preparing while the activity is in the background.
             if (mViewBinding.player.getCurrentPlayState() == 1) {
                 mViewBinding.player.release();
+                isPause = true;
             }
         }
 
@@ -690,7 +690,12 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
         }
         // 开启了广告插件并且需要弹出广告时，不恢复播放
         if ((!isAdOpen || !isNeedWatchAd) && mViewBinding.player != null) {
-            mViewBinding.player.resume();
+            if (isPause) {
+                isPause = false;
+                startPlay();
+            } else {
+                mViewBinding.player.resume();
+            }
         }
     }
 
@@ -1652,10 +1657,9 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             deviceControl.getPositionInfo(new ServiceActionCallback<PositionInfo>() {
                 @Override
                 public void onSuccess(PositionInfo positionInfo) {
-                    // Local playback resumes at the position the renderer reports. The device is
-                    // stopped and disconnected whether or not reading the position succeeded.
-                    currentTPPosition = positionInfo.getAbsCount();
-                    mViewBinding.player.skipPositionWhenPlay(currentTPPosition);
+                    // A live line has no position to take over from the renderer: its elapsed
+                    // time does not map onto the local stream, so local playback just resumes.
+                    // The device is stopped and disconnected whether or not the query succeeded.
                     mViewBinding.player.resume();
                     stopDevice();
                 }
@@ -1722,6 +1726,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
         private RecyclerView recyclerview;
         private DeviceAdapter deviceAdapter;
         private ArrayList<Device<?, ?, ?>> devices = new ArrayList<>();
+        private ObjectAnimator rotationAnimator;
         /**
          * 监听局域网找到了设备
          */
@@ -1768,7 +1773,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                     dismiss();
                 }
             });
-            ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(findViewById(R.id.progress),
+            rotationAnimator = ObjectAnimator.ofFloat(findViewById(R.id.progress),
                     "rotation", 0, 360);
             rotationAnimator.setInterpolator(new LinearInterpolator());
             // A full turn every 2000 ms, repeated until the popup goes away.
@@ -1805,6 +1810,10 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             // The chrome is restored before super.onDismiss, which undoes the white status bar set
             // when the popup opened.
             applySystemChrome();
+            if (rotationAnimator != null) {
+                rotationAnimator.cancel();
+            }
+            DLNACastManager.INSTANCE.unregisterListener(listener);
             super.onDismiss();
         }
 

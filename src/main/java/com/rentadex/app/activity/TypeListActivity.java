@@ -84,6 +84,8 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
         // reloads both the list and the system info.
         loadService = LoadSir.getDefault().register(mViewBinding.scrollView, v -> {
             loadService.showCallback(LoadingCallback.class);
+            isFirstCreate = true;
+            resetPageIndex();
             bodyMethod();
         });
         // A missing "id" extra leaves categoryId at 0, and that value is still sent as the request
@@ -217,6 +219,7 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
                             } else {
                                 if (isFirstCreate) {
                                     loadService.showSuccess();
+                                    isFirstCreate = false;
                                 }
                             }
                         }
@@ -232,6 +235,9 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
                         if (isFirstCreate) {
                             loadService.showCallback(EmptyCallback.class);
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         mErrorManager.serverResponseErrorHandler(response);
                     }
                     // Both indicators are stopped whichever one started the request, so the same
@@ -240,6 +246,9 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
                     mViewBinding.refreshLayout.finishLoadMore();
                 }, throwable -> {
                     throwable.printStackTrace();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     ToastUtil.showShort(mContext, "网络异常，请稍后再试");
                     if (isFirstCreate) {
                         loadService.showCallback(EmptyCallback.class);
@@ -264,6 +273,11 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
 
 
     private void showShareDialog() {
+        if (platFormBack == null) {
+            ToastUtil.showShort(mContext, "网络异常，请稍后再试");
+            getSystemInfo();
+            return;
+        }
         // The popup is built once and reused. initData runs in onCreate, so the thumbnail and QR
         // code reflect platFormBack as it was on first open.
         if (dialog == null) {

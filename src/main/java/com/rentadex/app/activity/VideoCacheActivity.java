@@ -170,6 +170,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
             }
             startPlay();
         });
+        initSkipTime();
         initVideoSettings();
         // The cast service is bound here and unbound in onDestroy. Discovery is started right
         // after binding.
@@ -810,9 +811,10 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
         if (mViewBinding.player != null) {
             mViewBinding.player.pause();
             // If the player is still in state 1 when the activity pauses, it is released entirely
-            // instead of being left paused.
+            // instead of being left paused, and onResume starts it again.
             if (mViewBinding.player.getCurrentPlayState() == 1) {
                 mViewBinding.player.release();
+                isPause = true;
             }
         }
     }
@@ -821,7 +823,12 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
     protected void onResume() {
         super.onResume();
         if (mViewBinding.player != null) {
-            mViewBinding.player.resume();
+            if (isPause) {
+                isPause = false;
+                startPlay();
+            } else {
+                mViewBinding.player.resume();
+            }
         }
     }
 
@@ -910,6 +917,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
     private YJTPView tpView;
     private YJWatchAdView watchAdView;
     private boolean isInTp;
+    private boolean isPause;
     private int currentTPPosition;
 
     private Device<?, ?, ?> currentDevice;
@@ -938,8 +946,8 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
             deviceControl.getPositionInfo(new ServiceActionCallback<PositionInfo>() {
                 @Override
                 public void onSuccess(PositionInfo positionInfo) {
-                    currentTPPosition = positionInfo.getAbsCount();
-                    mViewBinding.player.skipPositionWhenPlay(currentTPPosition);
+                    currentTPPosition = (int) (positionInfo.getTrackElapsedSeconds() * 1000);
+                    mViewBinding.player.seekTo(currentTPPosition);
                     mViewBinding.player.resume();
                     stopDevice();
                 }
@@ -1206,6 +1214,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
         private ArrayList<Device<?, ?, ?>> devices = new ArrayList<>();
         private RecyclerView recyclerview;
         private TextView title;
+        private ObjectAnimator animator;
         /**
          * Registry callbacks are moved onto the UI thread before they touch the list or the
          * adapter. The contains checks keep each device listed once.
@@ -1250,8 +1259,8 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
                     dismiss();
                 }
             });
-            // The spinner rotates a full turn every 2 s, linearly and without end.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(findViewById(R.id.progress), "rotation", 0, 360);
+            // The spinner rotates a full turn every 2 s, linearly, until the popup is dismissed.
+            animator = ObjectAnimator.ofFloat(findViewById(R.id.progress), "rotation", 0, 360);
             animator.setInterpolator(new LinearInterpolator());
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setDuration(2000);
@@ -1285,6 +1294,10 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
             // The window chrome is restored before the popup finishes dismissing, undoing
             // applyStatusBarForCastPopupOpen.
             applySystemChrome();
+            if (animator != null) {
+                animator.cancel();
+            }
+            DLNACastManager.INSTANCE.unregisterListener(listener);
             super.onDismiss();
         }
 

@@ -1751,6 +1751,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         }
         hasTriggeredPlaySideTasks = false;
         hasCurrentEpisodePlayed = false;
+        isPause = false;
         currentEpisodeStartElapsed = SystemClock.elapsedRealtime();
         lastKnownDuration = 0;
         lastKnownPosition = 0;
@@ -2133,9 +2134,9 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             for (VideoDetailBack.CountTabListDTO bean:countTabListBeans){
                 bean.isSelect=false;
             }
-            // Groups episode indices by 50. For currentIndex 47 the tab is (47+2)/50 = 0; from
-            // currentIndex 48 up to 97 it is 1.
-            int countTabPosition=(currentIndex +2)/50;
+            // Groups episode indices by 50. For currentIndex 47 the tab is (47+1)/50 = 0; from
+            // currentIndex 49 up to 98 it is 1.
+            int countTabPosition=(currentIndex +1)/50;
             countTabListBeans.get(countTabPosition).isSelect=true;
             countTabListAdapter.notifyDataSetChanged();
             countListBeans.clear();
@@ -2262,10 +2263,11 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         super.onPause();
         if (mViewBinding.player != null) {
             mViewBinding.player.pause();
-            // Only state 1 releases the player. In any other state it is just paused so onResume
-            // can resume it.
+            // Only state 1 releases the player, and onResume starts it again. In any other state
+            // it is just paused so onResume can resume it.
             if (mViewBinding.player.getCurrentPlayState() == 1) {
                 mViewBinding.player.release();
+                isPause = true;
             }
         }
 
@@ -2286,7 +2288,12 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         // the player stays paused for the ad flow.
         if (!isAdOpen || !isNeedWatchAd) {
             if (mViewBinding.player != null) {
-                mViewBinding.player.resume();
+                if (isPause) {
+                    isPause = false;
+                    startPlay();
+                } else {
+                    mViewBinding.player.resume();
+                }
             }
         }
     }
@@ -3654,10 +3661,10 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             deviceControl.getPositionInfo(new ServiceActionCallback<PositionInfo>() {
                        @Override
                        public void onSuccess(PositionInfo positionInfo) {
-                           // Local playback resumes from the device's position, cast to int,
+                           // Local playback resumes from the device's elapsed time, in ms,
                            // before the device is stopped.
-                           currentTPPosition = (int) positionInfo.getAbsCount();
-                           mViewBinding.player.skipPositionWhenPlay(currentTPPosition);
+                           currentTPPosition = (int) (positionInfo.getTrackElapsedSeconds() * 1000);
+                           mViewBinding.player.seekTo(currentTPPosition);
                            mViewBinding.player.resume();
                            stopDevice();
                        }
@@ -4439,6 +4446,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         private RecyclerView recyclerview;
         private ArrayList<Device<?, ?, ?>> devices = new ArrayList<>();
         private DeviceAdapter deviceAdapter;
+        private ObjectAnimator objectAnimator;
         /**
          * 搜索 Wi‑Fi 多播锁（部分局域网内投屏依赖；未释放会耗电）
          */
@@ -4509,9 +4517,10 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                     dismiss();
                 }
             });
-            // The spinner makes one full turn every 2000 ms forever. The linear interpolator keeps
-            // the speed even, so there is no ease-in or ease-out at each loop boundary.
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(findViewById(R.id.progress), "rotation", 0f, 360f);
+            // The spinner makes one full turn every 2000 ms until onDismiss cancels it. The linear
+            // interpolator keeps the speed even, so there is no ease-in or ease-out at each loop
+            // boundary.
+            objectAnimator = ObjectAnimator.ofFloat(findViewById(R.id.progress), "rotation", 0f, 360f);
             objectAnimator.setInterpolator(new LinearInterpolator());
             objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
             objectAnimator.setDuration(2000);
@@ -4569,6 +4578,9 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             // popup is gone.
             castPopupActive = false;
             castSearchHandler.removeCallbacks(retrySearchRunnable);
+            if (objectAnimator != null) {
+                objectAnimator.cancel();
+            }
             try {
                 // The isHeld check skips release when the acquire failed or never ran.
                 if (multicastLock != null && multicastLock.isHeld()) {

@@ -204,12 +204,13 @@ public class SearchFragment extends BaseFragment<FmRankBinding> {
                         // shows the empty state instead of an empty list.
                         if (pageIndex == 1) {
                             list.clear();
+                            mViewBinding.refreshLayout.setNoMoreData(false);
                             if (backList.size() == 0) {
                                 if (canShowLoadSirCallback()) {
                                     loadService.showCallback(EmptyCallback.class);
                                 }
                             } else {
-                                if (isFirstCreate && canShowLoadSirCallback()) {
+                                if (canShowLoadSirCallback()) {
                                     loadService.showSuccess();
                                 }
                             }
@@ -228,11 +229,14 @@ public class SearchFragment extends BaseFragment<FmRankBinding> {
                             adapter.addFooterView(footView);
                             mViewBinding.refreshLayout.finishRefreshWithNoMoreData();
                         }
-                        isFirstCreate = true;
+                        isFirstCreate = false;
 
                     } else {
                         if (isFirstCreate && canShowLoadSirCallback()) {
                             loadService.showCallback(EmptyCallback.class);
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
                         }
                         mErrorManager.serverResponseErrorHandler(response);
                     }
@@ -245,6 +249,9 @@ public class SearchFragment extends BaseFragment<FmRankBinding> {
                     mViewBinding.refreshLayout.finishRefresh();
                     mViewBinding.refreshLayout.finishLoadMore();
                     throwable.printStackTrace();
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     if (isFirstCreate && canShowLoadSirCallback()) {
                         loadService.showCallback(EmptyCallback.class);
                     }
