@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Sign-in, the Mine page, VIP pages and the account settings (J24-J27, J29, J30, J38). */
+/** Sign-in, the Mine page, VIP pages and the account settings. */
 public class AccountTest extends ServerTest {
 
     @Before
@@ -132,7 +132,7 @@ public class AccountTest extends ServerTest {
         return page[0];
     }
 
-    // ---- J24 one-tap login
+    // ---- one-tap login
 
     @Test
     public void oneTapLoginSavesTheTokenAndOpensHome() throws Exception {
@@ -144,7 +144,7 @@ public class AccountTest extends ServerTest {
         assertTrue(u.userName.matches("138\\d{8}"));
     }
 
-    // ---- J25 phone + SMS code
+    // ---- phone + SMS code
 
     @Test
     public void smsLoginRefusesAWrongCodeThenLogsIn() throws Exception {
@@ -182,7 +182,7 @@ public class AccountTest extends ServerTest {
         assertNull(shadowOf(phone).getNextStartedActivity());
     }
 
-    // ---- J26 account login, register, forgotten password, token expiry
+    // ---- account login, register, forgotten password, token expiry
 
     @Test
     public void registerThenResetThePasswordAndLogIn() throws Exception {
@@ -253,7 +253,7 @@ public class AccountTest extends ServerTest {
         assertEquals(LoginAccountActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    // ---- J27 Mine page
+    // ---- Mine page
 
     @Test
     public void minePageShowsTheUser() throws Exception {
@@ -283,7 +283,7 @@ public class AccountTest extends ServerTest {
         assertEquals(LoginAccountActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J28 avatar
+    // ---- avatar
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -314,7 +314,7 @@ public class AccountTest extends ServerTest {
         assertEquals(Color.RED, shown.getPixel(28, 28));
     }
 
-    // ---- J29 invite for VIP
+    // ---- invite for VIP
 
     @Test
     public void twoInvitesEarnVipDaysAndTheTag() throws Exception {
@@ -346,7 +346,7 @@ public class AccountTest extends ServerTest {
         assertEquals("人,永久免广告", text(rules.getChildAt(2), R.id.end));
     }
 
-    // ---- J30 VIP purchase
+    // ---- VIP purchase
 
     private ChargeVipActivity payForTheFirstPlan() throws InterruptedException {
         signIn(server, "13700000004");
@@ -393,7 +393,7 @@ public class AccountTest extends ServerTest {
         assertNull(shadowOf(App.instance).getLatestPopupWindow());
     }
 
-    // ---- J38 settings
+    // ---- settings
 
     @Test
     public void settingsClearCacheAndLogOutToAVisitor() throws Exception {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Browsing: home recommendations (J3), continue watching (J4), binge lists (J5), filter (J6), rankings (J7). */
+/** Browsing: home recommendations, continue watching, binge lists, filter, rankings. */
 public class BrowseTest extends ServerTest {
 
     @Test

@@ -28,7 +28,7 @@ import static com.rentadex.app.VideoTest.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the danmaku of the playing episode (getDanMu at the source's dmAnalysUrl), the switch and the settings drawer. */
+/** The danmaku of the playing episode (getDanMu at the source's dmAnalysUrl), the switch and the settings drawer. */
 public class DanmakuTest extends ServerTest {
 
     @Before

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: episodes saved from the long-video page, listed in the download records and played offline; collecting (J13) saves nothing. */
+/** Episodes saved from the long-video page, listed in the download records and played offline; collecting saves nothing. */
 public class DownloadTest extends ServerTest {
 
     private final MovieDownloadManager downloads = MovieDownloadManager.getInstance();

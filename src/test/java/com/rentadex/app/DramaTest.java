@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The third-party (DJX) short drama (J20) and likes (J14). The own pager's test (J19) is PagerTest. */
+/** The third-party (DJX) short drama and likes. The own pager's test is PagerTest. */
 public class DramaTest extends ServerTest {
 
     /** Started directly through ShortVideoDetailActivity.startActivity (statics and extras): nothing calls BookDetailActivity.getDetail. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the screening-room tab, a room's lines and its live chat over the websocket. */
+/** The screening-room tab, a room's lines and its live chat over the websocket. */
 public class LiveTest extends ServerTest {
 
     private static String text(RecyclerView rv, int position, int id) {

@@ -77,7 +77,7 @@ public class MiscTest extends ServerTest {
 
     private ApiService api;
 
-    /** The visitor identity the splash stores (J1), so the pages below talk as that user. */
+    /** The visitor identity the splash stores, so the pages below talk as that user. */
     @Before
     public void visitor() throws Exception {
         // NetApi is a process-wide singleton: drop what it cached from the previous test's server
@@ -162,7 +162,7 @@ public class MiscTest extends ServerTest {
         return (collects ? api.collectList(p) : api.historyList(p)).blockingFirst().getData().records.size();
     }
 
-    // ---------------------------------------------------------------- J12 / J13
+    // ---------------------------------------------------------------- watch history and collections
 
     @Test
     public void historyAndCollectListsShowAndEditDeletesACollectOnTheServer() throws Exception {
@@ -266,7 +266,7 @@ public class MiscTest extends ServerTest {
         assertEquals(1, onServer(true));
     }
 
-    // ---------------------------------------------------------------- J33
+    // ---------------------------------------------------------------- share
 
     @Test
     public void shareShowsAQrCodeOfTheShareUrlAndCopiesTheLink() throws Exception {
@@ -293,7 +293,7 @@ public class MiscTest extends ServerTest {
         assertEquals(2, new File(BitmapUtils.getSystemPhotoPath()).list().length);
     }
 
-    // ---------------------------------------------------------------- J34
+    // ---------------------------------------------------------------- notices
 
     @Test
     public void noticesListOpensTheNoticeText() throws Exception {
@@ -310,7 +310,7 @@ public class MiscTest extends ServerTest {
         assertEquals("<p>v1.1.4 新增弹幕设置。</p>", loadedHtml(notice));
     }
 
-    // ---------------------------------------------------------------- J35
+    // ---------------------------------------------------------------- help and feedback
 
     private FeedBackActivity feedbackPage() throws Exception {
         HomeActivity home = home(R.id.tab5);
@@ -375,7 +375,7 @@ public class MiscTest extends ServerTest {
         assertTrue(server.feedbacks().isEmpty());
     }
 
-    // ---------------------------------------------------------------- J36
+    // ---------------------------------------------------------------- customer service
 
     @Test
     public void customerServiceShowsTheIdAndItsQrCode() throws Exception {
@@ -393,7 +393,7 @@ public class MiscTest extends ServerTest {
         assertEquals("yingshi_kefu", clipboard());
     }
 
-    // ---------------------------------------------------------------- J37
+    // ---------------------------------------------------------------- about us, articles and protocols
 
     @Test
     public void aboutUsListsTheArticlesAndOpensOne() throws Exception {
@@ -423,7 +423,7 @@ public class MiscTest extends ServerTest {
         assertEquals("<p>福利规则：签到、观看、开宝箱可得金币。</p>", loadedHtml(rules));
     }
 
-    // ---------------------------------------------------------------- J39
+    // ---------------------------------------------------------------- day/night theme
 
     /** Luminance of Mine's background and of its 关于我们 text. */
     private static double[] mineColours(HomeActivity home) {
@@ -450,7 +450,7 @@ public class MiscTest extends ServerTest {
         assertTrue(white[0] > 0.7 && white[1] < 0.2);
     }
 
-    // ---------------------------------------------------------------- J40
+    // ---------------------------------------------------------------- update check
 
     private void installedVersion(int code) {
         shadowOf(App.instance.getPackageManager()).getInternalMutablePackageInfo(App.instance.getPackageName()).versionCode = code;
@@ -483,7 +483,7 @@ public class MiscTest extends ServerTest {
         assertFalse(d.isShowing());
     }
 
-    // ---------------------------------------------------------------- J41
+    // ---------------------------------------------------------------- runtime permissions
 
     private RequestPermissionsActivity askForTheAlbum(FeedBackActivity feedback) throws Exception {
         feedback.findViewById(R.id.iv_add).performClick();

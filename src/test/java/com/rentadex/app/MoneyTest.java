@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** The welfare centre (J31) and the balance page (J32) for a signed-in user. */
+/** The welfare centre and the balance page for a signed-in user. */
 public class MoneyTest extends ServerTest {
 
     private ActivityController<MoneyActivity> controller;

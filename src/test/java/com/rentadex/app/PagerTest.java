@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The app's own short-drama pager (J19): free episodes, the lock and its reward-ad unlock, speed, episode list. */
+/** The app's own short-drama pager: free episodes, the lock and its reward-ad unlock, speed, episode list. */
 public class PagerTest extends ServerTest {
 
     /** Opens the drama as the lists do (ViewPager2Activity.start from a screen) and lets the first episode start. */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Novels (J21) and comics (J22) from their detail pages into the readers, and collecting (J13). */
+/** Novels and comics from their detail pages into the readers, and collecting. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadTest extends ServerTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Searching a title (J8): home's search box, suggestions, results per category, the history. */
+/** Searching a title: home's search box, suggestions, results per category, the history. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // windows are shown, so the hot-word strip runs as on a device
 public class SearchTest extends ServerTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The long-video page (J9-J17), opened with the extras the home list passes: "vid" and "movieType". */
+/** The long-video page, opened with the extras the home list passes: "vid" and "movieType". */
 public class VideoTest extends ServerTest {
 
     @Before
@@ -109,7 +109,7 @@ public class VideoTest extends ServerTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    // ---------------------------------------------------------------- J9
+    // ---------------------------------------------------------------- watching a long video, its episodes and sources
 
     @Test
     public void j9WatchASeriesPickEpisodeAndSourceThenItGoesOnToTheNext() throws Exception {
@@ -149,7 +149,7 @@ public class VideoTest extends ServerTest {
         assertEquals(VideoView.STATE_IDLE, player(a).getCurrentPlayState());
     }
 
-    // ---------------------------------------------------------------- J10
+    // ---------------------------------------------------------------- player settings
 
     /** Drags an IndicatorSeekBar to progress and lets go, as a finger does. */
     static void drag(SeekBar bar, int progress) {
@@ -189,7 +189,7 @@ public class VideoTest extends ServerTest {
         assertEquals("", prefs.getString("id:201-movieType:M2", ""));
     }
 
-    // ---------------------------------------------------------------- J11
+    // ---------------------------------------------------------------- resuming the position
 
     @Test
     public void j11LeavingKeepsThePositionAndTheNextVisitResumesThere() throws Exception {
@@ -212,7 +212,7 @@ public class VideoTest extends ServerTest {
         assertTrue(player(b).getCurrentPosition() < at);
     }
 
-    // ---------------------------------------------------------------- J12
+    // ---------------------------------------------------------------- watch history
 
     @Test
     public void j12WatchingCommitsHistoryThatTheHistoryTabShows() throws Exception {
@@ -243,7 +243,7 @@ public class VideoTest extends ServerTest {
         assertEquals("都市心跳 3", title(again)); // the server resumes the episode last watched
     }
 
-    // ---------------------------------------------------------------- J15
+    // ---------------------------------------------------------------- comments
 
     private static void comment(VideoDetailActivity a, String text) {
         ((TextView) a.findViewById(R.id.et_comment_input)).setText(text);
@@ -300,7 +300,7 @@ public class VideoTest extends ServerTest {
         assertEquals(0, ((RecyclerView) a.findViewById(R.id.rv_movie_comments)).getAdapter().getItemCount());
     }
 
-    // ---------------------------------------------------------------- J17
+    // ---------------------------------------------------------------- casting to a TV
 
     @Test
     public void j17CastToTheTvAndBack() throws Exception {
