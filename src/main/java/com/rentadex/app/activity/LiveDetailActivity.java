@@ -352,12 +352,12 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
         liveBeanBack = (LiveBeanBack) getIntent().getSerializableExtra("data");
         ((AcLiveDetailBinding) mViewBinding).title.setText(liveBeanBack.name);
         ((AcLiveDetailBinding) mViewBinding).subTitle.setText("正在放映：" + liveBeanBack.subName);
-        ((AcLiveDetailBinding) mViewBinding).watchNum.setText("正在观影：" + liveBeanBack.watch + "人");
+        mViewBinding.watchNum.setText("正在观影：" + liveBeanBack.watch + "人");
         // The chat adapter must exist before fetchLiveChatLatest and the socket callbacks can call
         // notify or addData on it.
         liveChatMessageAdapter = new LiveChatMessageAdapter(liveChatMessages);
-        ((AcLiveDetailBinding) mViewBinding).messageListRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, true));
-        ((AcLiveDetailBinding) mViewBinding).messageListRv.setAdapter(liveChatMessageAdapter);
+        mViewBinding.messageListRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, true));
+        mViewBinding.messageListRv.setAdapter(liveChatMessageAdapter);
         //网络请求数据
         fetchLiveChatLatest();
         setupLiveChatInput();
@@ -366,10 +366,10 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
          * 初始化数源播放列表
          */
         countAdapter = new CountAdapter(countBeans);
-        ((AcLiveDetailBinding) mViewBinding).playListRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        ((AcLiveDetailBinding) mViewBinding).playListRv.setHasFixedSize(true);
-        ((AcLiveDetailBinding) mViewBinding).playListRv.setItemAnimator(null);
-        ((AcLiveDetailBinding) mViewBinding).playListRv.setAdapter(countAdapter);
+        mViewBinding.playListRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        mViewBinding.playListRv.setHasFixedSize(true);
+        mViewBinding.playListRv.setItemAnimator(null);
+        mViewBinding.playListRv.setAdapter(countAdapter);
         countAdapter.setOnItemClickListener((adapter, view, position) -> {
             LiveCountBack otherTopBean = countBeans.get(position);
             //跳转播放
@@ -396,14 +396,14 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
 
         // getRandomImages must return at least six resources, one for each of u1 to u6.
         List<Integer> imgs = ImageUtils.getRandomImages();
-        ((AcLiveDetailBinding) mViewBinding).u1.setImageResource(imgs.get(0));
-        ((AcLiveDetailBinding) mViewBinding).u2.setImageResource(imgs.get(1));
-        ((AcLiveDetailBinding) mViewBinding).u3.setImageResource(imgs.get(2));
-        ((AcLiveDetailBinding) mViewBinding).u4.setImageResource(imgs.get(3));
-        ((AcLiveDetailBinding) mViewBinding).u5.setImageResource(imgs.get(4));
-        ((AcLiveDetailBinding) mViewBinding).u6.setImageResource(imgs.get(5));
+        mViewBinding.u1.setImageResource(imgs.get(0));
+        mViewBinding.u2.setImageResource(imgs.get(1));
+        mViewBinding.u3.setImageResource(imgs.get(2));
+        mViewBinding.u4.setImageResource(imgs.get(3));
+        mViewBinding.u5.setImageResource(imgs.get(4));
+        mViewBinding.u6.setImageResource(imgs.get(5));
 
-        ((AcLiveDetailBinding) mViewBinding).allSource.setOnClickListener(v->{
+        mViewBinding.allSource.setOnClickListener(v->{
             showSourceDialog();
         });
 
@@ -809,8 +809,8 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                         liveChatMessages.addAll(list);
                         Log.i(LIVE_CHAT_WS_LOG, "liveChatLatest ok, size=" + list.size());
                         liveChatMessageAdapter.notifyDataSetChanged();
-                        ((AcLiveDetailBinding) mViewBinding).messageListRv.post(() ->
-                                ((AcLiveDetailBinding) mViewBinding).messageListRv.scrollToPosition(0));
+                        mViewBinding.messageListRv.post(() ->
+                                mViewBinding.messageListRv.scrollToPosition(0));
                     } else if (response != null && !isLiveChatApiSuccess(response)) {
                         mErrorManager.serverResponseErrorHandler(response);
                     }
@@ -825,8 +825,8 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
      * 聊天输入：键盘/系统栏适配在 inputBar 上。
      */
     private void setupLiveChatInput() {
-        final EditText et = ((AcLiveDetailBinding) mViewBinding).etLiveChatInput;
-        final View bar = ((AcLiveDetailBinding) mViewBinding).liveChatInputBar;
+        final EditText et = mViewBinding.etLiveChatInput;
+        final View bar = mViewBinding.liveChatInputBar;
         // The original padding is captured once. Every inset pass then starts from these values
         // instead of adding to padding set by an earlier pass.
         final int pl = bar.getPaddingLeft();
@@ -867,9 +867,9 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             }
             return false;
         });
-        ((AcLiveDetailBinding) mViewBinding).btnLiveChatSend.setOnClickListener(v -> submitLiveChatFromInput());
+        mViewBinding.btnLiveChatSend.setOnClickListener(v -> submitLiveChatFromInput());
         // Tapping the input bar focuses the input field.
-        ((AcLiveDetailBinding) mViewBinding).liveChatInputBar.setOnClickListener(v -> et.requestFocus());
+        mViewBinding.liveChatInputBar.setOnClickListener(v -> et.requestFocus());
     }
 
     /**
@@ -878,7 +878,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
     private void hideLiveChatKeyboard() {
         View v = getCurrentFocus();
         if (v == null) {
-            v = ((AcLiveDetailBinding) mViewBinding).etLiveChatInput;
+            v = mViewBinding.etLiveChatInput;
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
@@ -887,8 +887,8 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
     }
 
     private void submitLiveChatFromInput() {
-        String text = ((AcLiveDetailBinding) mViewBinding).etLiveChatInput.getText() != null
-                ? ((AcLiveDetailBinding) mViewBinding).etLiveChatInput.getText().toString().trim()
+        String text = mViewBinding.etLiveChatInput.getText() != null
+                ? mViewBinding.etLiveChatInput.getText().toString().trim()
                 : "";
         if (TextUtils.isEmpty(text)) {
             ToastUtil.showShort(mContext, getString(R.string.live_chat_empty));
@@ -912,7 +912,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             Log.i(LIVE_CHAT_WS_LOG, "send message -> " + json);
             liveChatWebSocket.send(json);
 
-            ((AcLiveDetailBinding) mViewBinding).etLiveChatInput.setText("");
+            mViewBinding.etLiveChatInput.setText("");
             hideLiveChatKeyboard();
         } catch (Exception e) {
             Log.e(TAG, "send live chat", e);
@@ -1042,7 +1042,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             if ("join".equals(type) || "leave".equals(type)) {
                 if (root.has("onlineCount") && !root.get("onlineCount").isJsonNull()) {
                     int online = root.get("onlineCount").getAsInt();
-                    ((AcLiveDetailBinding) mViewBinding).watchNum.setText("正在观影：" + online + "人");
+                    mViewBinding.watchNum.setText("正在观影：" + online + "人");
                 }
                 return;
             }
@@ -1100,7 +1100,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
         // Inserting at index 0 keeps the newest-first order that the reversed layout relies on. It
         // also means new socket messages appear at the bottom of the screen.
         liveChatMessageAdapter.addData(0, bean);
-        ((AcLiveDetailBinding) mViewBinding).messageListRv.scrollToPosition(0);
+        mViewBinding.messageListRv.scrollToPosition(0);
     }
 
     private void showSourceDialog() {
@@ -1109,8 +1109,8 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                 .dismissOnTouchOutside(true)
                 .maxWidth(UIUtils.getScreenWidthInPx(this))
                 .hasShadowBg(false)
-                .maxHeight(((AcLiveDetailBinding) mViewBinding).scrollContent.getHeight())
-                .popupHeight(((AcLiveDetailBinding) mViewBinding).scrollContent.getHeight())
+                .maxHeight(mViewBinding.scrollContent.getHeight())
+                .popupHeight(mViewBinding.scrollContent.getHeight())
                 .navigationBarColor(getColor(R.color.main_color_night))
                 .asCustom(new BottomPopupView(this) {
 
@@ -1161,7 +1161,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             builder.popupPosition(PopupPosition.Right);//右边
             builder.hasShadowBg(false); // 去掉半透明背景
             builder.maxHeight(UIUtils.getScreenHeight(this));
-            builder.popupHeight(((AcLiveDetailBinding) mViewBinding).scrollContent.getHeight());
+            builder.popupHeight(mViewBinding.scrollContent.getHeight());
             builder.popupWidth(UIUtils.getScreenWidthInPx(this) / 2);
             builder.navigationBarColor(getColor(R.color.main_color_night));
             settingFullDialog = builder.asCustom(new DrawerPopupView(this) {
@@ -1379,8 +1379,8 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                     .dismissOnTouchOutside(true)
                     .maxWidth(UIUtils.getScreenWidthInPx(this))
                     .hasShadowBg(false)
-                    .maxHeight(((AcLiveDetailBinding) mViewBinding).scrollContent.getHeight())
-                    .popupHeight(((AcLiveDetailBinding) mViewBinding).scrollContent.getHeight())
+                    .maxHeight(mViewBinding.scrollContent.getHeight())
+                    .popupHeight(mViewBinding.scrollContent.getHeight())
                     .navigationBarColor(getColor(R.color.main_color_night))
                     .asCustom(new BottomPopupView(this) {
                         private TextView screen_1, screen_2, speed_1, speed_2, speed_3, speed_4, speed_5, speed_6;

@@ -558,7 +558,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             }
         });
 
-        ((AcVideodetailBinding) mViewBinding).llIntroduce.setOnClickListener(new OnClickListenerImpl() {
+        mViewBinding.llIntroduce.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
                 if (introduceBack != null) {
@@ -574,16 +574,16 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                 showSourceListDialog();
             }
         });
-        ((AcVideodetailBinding) mViewBinding).ivClosead.setOnClickListener(new OnClickListenerImpl() {
+        mViewBinding.ivClosead.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
-                ((AcVideodetailBinding) mViewBinding).rlBanner.removeAllViews();
-                ((AcVideodetailBinding) mViewBinding).rlBanner.setVisibility(View.GONE);
+                mViewBinding.rlBanner.removeAllViews();
+                mViewBinding.rlBanner.setVisibility(View.GONE);
 
             }
         });
 
-        ((AcVideodetailBinding) mViewBinding).llCollect.setOnClickListener(new OnClickListenerImpl() {
+        mViewBinding.llCollect.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
                 if (iscollect) {
@@ -593,14 +593,14 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                 }
             }
         });
-        ((AcVideodetailBinding) mViewBinding).llShare.setOnClickListener(new OnClickListenerImpl() {
+        mViewBinding.llShare.setOnClickListener(new OnClickListenerImpl() {
 
             @Override
             public void click(View v) {
                 showShareDialog();
             }
         });
-        ((AcVideodetailBinding) mViewBinding).llSave.setOnClickListener(new OnClickListenerImpl() {
+        mViewBinding.llSave.setOnClickListener(new OnClickListenerImpl() {
 
             @Override
             public void click(View v) {
@@ -647,7 +647,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             DLNACastManager.INSTANCE.search(null);
         });
 
-        ((AcVideodetailBinding) mViewBinding).allSource.setOnClickListener(v -> showSourceDialog());
+        mViewBinding.allSource.setOnClickListener(v -> showSourceDialog());
 
 
         initMovieCommentUi();

@@ -101,7 +101,7 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
 
     @Override
     protected void initView() {
-        View headerContent = ((FmRecommendBinding) mViewBinding).recommendHeaderContent;
+        View headerContent = mViewBinding.recommendHeaderContent;
         // Pads the header by the status-bar height. The insets are returned unconsumed so child
         // views still receive them.
         ViewCompat.setOnApplyWindowInsetsListener(headerContent, (v, windowInsets) -> {
@@ -112,7 +112,7 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
         // Forces a pass in case insets were already dispatched before the listener was set.
         ViewCompat.requestApplyInsets(headerContent);
 
-        loadService = LoadSir.getDefault().register(((FmRecommendBinding) mViewBinding).viewPagerList, new Callback.OnReloadListener() {
+        loadService = LoadSir.getDefault().register(mViewBinding.viewPagerList, new Callback.OnReloadListener() {
             @Override
             public void onReload(View v) {
                 // Reload re-runs the whole lazy load: system info, tabs, user and ads.
@@ -120,15 +120,15 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
                 loadLazyDate();
             }
         });
-        ((FmRecommendBinding) mViewBinding).search.setOnClickListener(new OnClickListenerImpl() {
+        mViewBinding.search.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
                 Intent intent = new Intent(mContext, SearchActivity.class);
-                intent.putExtra("key", ((FmRecommendBinding) mViewBinding).keyWords.getText());
+                intent.putExtra("key", mViewBinding.keyWords.getText());
                 startActivity(intent);
             }
         });
-        ((FmRecommendBinding) mViewBinding).filter.setOnClickListener(new OnClickListenerImpl() {
+        mViewBinding.filter.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
                 Intent intent = new Intent(mContext, BingeWatchActivity.class);
@@ -136,7 +136,7 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
             }
         });
 
-        ((FmRecommendBinding) mViewBinding).ivFuli.setOnClickListener(new OnClickListenerImpl() {
+        mViewBinding.ivFuli.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
                 // Type 0 is sent to login, and so is a user not loaded yet, as on the Mine page.
@@ -239,7 +239,7 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
         }
         // The modulo wraps the rotation. With 3 words and showSearchIndex 4, item 1 is shown.
         String nextWords = hotSearchList.get(showSearchIndex % hotSearchList.size()).value;
-        ((FmRecommendBinding) mViewBinding).keyWords.setText(nextWords);
+        mViewBinding.keyWords.setText(nextWords);
         showSearchIndex++;
         // Each call queues the next one, so the words keep rotating every 3 s for as long as the
         // list is non-empty.
@@ -335,7 +335,7 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
     public void setCurrentType(String name) {
         for (int i = 0; i < tabTitles.length; i++) {
             if (name.equals(tabTitles[i])) {
-                ((FmRecommendBinding) mViewBinding).tabLayout.getTabAt(i).select();
+                mViewBinding.tabLayout.getTabAt(i).select();
                 break;
             }
         }
@@ -448,12 +448,12 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
                 .load(platFormBack.welfareImg)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.icon_fuli)
-                .into(((FmRecommendBinding) mViewBinding).ivFuli);
+                .into(mViewBinding.ivFuli);
         // welfareEnabled 0 shows the welfare icon, and any other value hides it.
         if (platFormBack.welfareEnabled == 0){
-            ((FmRecommendBinding) mViewBinding).ivFuli.setVisibility(View.VISIBLE);
+            mViewBinding.ivFuli.setVisibility(View.VISIBLE);
         }else {
-            ((FmRecommendBinding) mViewBinding).ivFuli.setVisibility(View.GONE);
+            mViewBinding.ivFuli.setVisibility(View.GONE);
         }
     }
 
@@ -508,14 +508,14 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
         ((FmRecommendBinding) mViewBinding).viewPagerList.setOffscreenPageLimit(1);
 
         // attach viewPager2 date
-        TabLayoutMediator mediator = new TabLayoutMediator(((FmRecommendBinding) mViewBinding).tabLayout, ((FmRecommendBinding) mViewBinding).viewPagerList, new TabLayoutMediator.TabConfigurationStrategy() {
+        TabLayoutMediator mediator = new TabLayoutMediator(mViewBinding.tabLayout, mViewBinding.viewPagerList, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
                 tab.setText(tabTitles[position]);
             }
         });
         mediator.attach();
-        ((FmRecommendBinding) mViewBinding).tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        mViewBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 View layout = tab.getCustomView();
@@ -546,9 +546,9 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
             }
         });
         // 为每个Tab设置自定义视图
-        ((FmRecommendBinding) mViewBinding).tabLayout.getTabAt(0).select();
-        for (int i = 0; i < ((FmRecommendBinding) mViewBinding).tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = ((FmRecommendBinding) mViewBinding).tabLayout.getTabAt(i);
+        mViewBinding.tabLayout.getTabAt(0).select();
+        for (int i = 0; i < mViewBinding.tabLayout.getTabCount(); i++) {
+            TabLayout.Tab tab = mViewBinding.tabLayout.getTabAt(i);
             if (tab != null) {
                 View tabTop = LayoutInflater.from(mContext).inflate(R.layout.item_recommend_tablayout, null);
                 TextView tabTitle = tabTop.findViewById(R.id.tab_title);
