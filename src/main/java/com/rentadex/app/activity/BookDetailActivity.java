@@ -1,6 +1,5 @@
 package com.rentadex.app.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -328,7 +327,7 @@ public class BookDetailActivity extends BaseActivity<AcBookdetailBinding> {
                         public void initData() {
                             tv_name.setText(videoDetailBack.name);
 
-                            Glide.with((Context) mContext).load(introduceBack == null ? "" : introduceBack.cover)
+                            Glide.with(mContext).load(introduceBack == null ? "" : introduceBack.cover)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(mContext, 10)))
                                     .transition(DrawableTransitionOptions.withCrossFade(300))
@@ -534,7 +533,7 @@ public class BookDetailActivity extends BaseActivity<AcBookdetailBinding> {
 
                         if (response.getCode() == 200) {
 
-                            Glide.with((Context) mContext).load(introduceBack.cover)
+                            Glide.with(mContext).load(introduceBack.cover)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .placeholder(R.drawable.shape_default_6dp)
                                     .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(mContext, 6)))
@@ -712,7 +711,7 @@ public class BookDetailActivity extends BaseActivity<AcBookdetailBinding> {
         protected void convert(BaseViewHolder baseViewHolder, VideoDetailRecommendBack videoBack) {
             ImageView ivImg = baseViewHolder.getView(R.id.iv_video);
 
-            Glide.with((Context) mContext).load(videoBack.cover)
+            Glide.with(mContext).load(videoBack.cover)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.shape_default_6dp)
                     .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(mContext, 6)))

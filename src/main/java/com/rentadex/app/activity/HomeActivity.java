@@ -161,7 +161,7 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
                 .subscribe(it -> {
                     if (mErrorManager.serverSuccess(it)) {
                         Log.e(TAG, it.getData().toString());
-                        List<CheckTypeBack> topBeans = (List<CheckTypeBack>) it.getData();
+                        List<CheckTypeBack> topBeans = it.getData();
                         // An exact name match stores that entry's id. If several entries match,
                         // the last one wins. An empty list leaves typeId unchanged.
                         for (CheckTypeBack back : topBeans){
@@ -228,7 +228,7 @@ public class HomeActivity extends BaseActivity<AcHomeBinding> {
                         // Other codes show the server message, except messages containing
                         // "未获取用户信息", which stay silent. A null message shows nothing.
                         if (it.getCode() == 200){
-                            String time = (String) it.getData();
+                            String time = it.getData();
                             // The server value is in minutes and is stored as seconds, so "5"
                             // gives 300. A non-numeric value throws inside the lambda, and RxJava
                             // routes that to the error consumer.

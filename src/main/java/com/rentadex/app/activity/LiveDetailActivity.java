@@ -1987,7 +1987,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
             h.setText(R.id.tv_content, body);
             ImageView iv = h.getView(R.id.iv_avatar);
             if (!TextUtils.isEmpty(item.avatar)) {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(item.avatar)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.icon_new_head)

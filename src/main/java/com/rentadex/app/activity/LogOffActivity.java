@@ -89,7 +89,7 @@ public class LogOffActivity extends BaseActivity<AcLogoffBinding> {
                     if (mErrorManager.serverSuccess(it)) {
                         CustomDialog.closeProgressDialog();
                         Log.e(TAG, it.getData().toString());
-                        VisitorBack back = (VisitorBack) it.getData();
+                        VisitorBack back = it.getData();
                         // The visitor token becomes the request header token and is stored in the
                         // login-token slot.
                         ApiFactory.apiHeaderToken = back.token;
@@ -195,7 +195,7 @@ public class LogOffActivity extends BaseActivity<AcLogoffBinding> {
                 .subscribe(it -> {
                     if (mErrorManager.serverSuccess(it)) {
                         if (it.getCode() == 200) {
-                            protocolBack = (ProtocolBack) it.getData();
+                            protocolBack = it.getData();
                             // With a null base URL the HTML has no origin for resolving relative
                             // links.
                             mViewBinding.webView.loadDataWithBaseURL(null, protocolBack.content, "text/html", "utf-8", null);

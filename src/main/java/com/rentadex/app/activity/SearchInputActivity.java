@@ -392,7 +392,7 @@ public class SearchInputActivity extends BaseActivity<AcSearchinputBinding> {
             if (tab != null) {
                 View customView = LayoutInflater.from(mContext).inflate(R.layout.item_rank_tablayout, null);
                 TextView tabTitle = (TextView) customView.findViewById(R.id.tab_title);
-                View tag = (View) customView.findViewById(R.id.vw_tag);
+                View tag = customView.findViewById(R.id.vw_tag);
                 tabTitle.setText(topBeans.get(i).name);
                 if (tab.isSelected()) {
                     tabTitle.setTextColor(getColor(R.color.main_text_color_night));

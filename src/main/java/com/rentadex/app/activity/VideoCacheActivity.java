@@ -1023,7 +1023,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
             // episode. indexOf uses equals, so with equal beans only the first one matches.
             if (countBeans.indexOf(otherTopBean) == currentIndex) {
                 iv_tag.setVisibility(View.VISIBLE);
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .asGif()
                         .load(R.drawable.selected)
                         .into(iv_tag);

@@ -3571,7 +3571,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                         public void initData() {
                             // detailBack must already be loaded before the share dialog is opened.
                             tv_name.setText(detailBack.name);
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .load(introduceBack == null ? "" : introduceBack.cover)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(mContext, 10)))

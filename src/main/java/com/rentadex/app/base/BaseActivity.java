@@ -477,7 +477,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
                 return;
             }
 
-            Fragment frag = (Fragment) fm.getFragments().get(fragmentIndex);
+            Fragment frag = fm.getFragments().get(fragmentIndex);
             if (frag == null) {
                 Log.w(TAG, "Activity result no fragment exists for index: 0x" + Integer.toHexString(requestCode));
                 super.onActivityResult(requestCode, resultCode, data);

@@ -1,6 +1,5 @@
 package com.rentadex.app.fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -267,7 +266,7 @@ public class CollectHomement extends BaseFragment<FmCollectBinding> {
                 baseViewHolder.setVisible(R.id.tv_name, false);
                 baseViewHolder.setVisible(R.id.tv_count, false);
             } else {
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(collectBean.cover)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(R.drawable.shape_default_6dp)

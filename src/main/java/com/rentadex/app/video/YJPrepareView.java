@@ -76,8 +76,8 @@ public class YJPrepareView extends FrameLayout implements IControlComponent {
 
         speed = (TextView) findViewById(R.id.speed);
         loadingIv = (ImageView) findViewById(R.id.loading);
-        changeSource = (View) findViewById(R.id.change_source);
-        back = (View) findViewById(R.id.back);
+        changeSource = findViewById(R.id.change_source);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
@@ -103,8 +103,8 @@ public class YJPrepareView extends FrameLayout implements IControlComponent {
 
         speed = (TextView) findViewById(R.id.speed);
         loadingIv = (ImageView) findViewById(R.id.loading);
-        changeSource = (View) findViewById(R.id.change_source);
-        back = (View) findViewById(R.id.back);
+        changeSource = findViewById(R.id.change_source);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {
@@ -129,8 +129,8 @@ public class YJPrepareView extends FrameLayout implements IControlComponent {
 
         speed = (TextView) findViewById(R.id.speed);
         loadingIv = (ImageView) findViewById(R.id.loading);
-        changeSource = (View) findViewById(R.id.change_source);
-        back = (View) findViewById(R.id.back);
+        changeSource = findViewById(R.id.change_source);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new OnClickListenerImpl() {
             @Override
             public void click(View v) {

@@ -248,7 +248,7 @@ public class HomeOtherFragment extends LazyViewPager2BaseFragment<FmHomeotherBin
                 .subscribe(response -> {
                     if (mErrorManager.serverSuccess(response)) {
 
-                        List<HistoryBack> datas = (List<HistoryBack>) response.getData().records;
+                        List<HistoryBack> datas = response.getData().records;
                         if (pageIndex == 1) {
                             videos.clear();
                             mViewBinding.refreshLayout.setNoMoreData(false);
@@ -352,7 +352,7 @@ public class HomeOtherFragment extends LazyViewPager2BaseFragment<FmHomeotherBin
                     .load(typeBean.cover)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(R.drawable.shape_default_6dp)
-                    .transform(new CenterCrop(), new RoundedCorners((int) UIUtils.dp2px(mContext, 6)))
+                    .transform(new CenterCrop(), new RoundedCorners(UIUtils.dp2px(mContext, 6)))
                     .transition(DrawableTransitionOptions.withCrossFade(300))
                     .into(imageView);
             baseViewHolder.setText(R.id.tv_name, typeBean.name);

@@ -1,6 +1,5 @@
 package com.rentadex.app.fragment.recommend;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -299,7 +298,7 @@ public class HomeRecommendFragment extends BaseFragment<FmHomerecommendBinding> 
                             mViewBinding.llBottom.setVisibility(View.GONE);
                         } else {
                             mViewBinding.llBottom.setVisibility(View.VISIBLE);
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .load(watchRecordBack.cover)
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .error(R.drawable.icon_list_default)
@@ -330,7 +329,7 @@ public class HomeRecommendFragment extends BaseFragment<FmHomerecommendBinding> 
         banner.setAdapter(new BannerImageAdapter<RecommendBannerBack>(homeBannerBeans) {
             @Override
             public void onBindView(BannerImageHolder holder, RecommendBannerBack data, int position, int size) {
-                Glide.with((Context) mContext).load(data.img)
+                Glide.with(mContext).load(data.img)
                         .placeholder(R.drawable.shape_default_8dp)
                         .transform(
                                 new CenterCrop(),
@@ -421,7 +420,7 @@ public class HomeRecommendFragment extends BaseFragment<FmHomerecommendBinding> 
             // A null remarks value shows as an empty label.
             baseViewHolder.setText(R.id.tv_num, typeBean.remarks == null ? "" : typeBean.remarks);
 
-            Glide.with((Context) mContext).load(typeBean.cover)
+            Glide.with(mContext).load(typeBean.cover)
                     .placeholder(R.drawable.shape_default_6dp)
                     .transform(
                             new CenterCrop(),
@@ -511,7 +510,7 @@ public class HomeRecommendFragment extends BaseFragment<FmHomerecommendBinding> 
             searchData.isDisposed();
 
             // Only warms Glide's cache with the row cover and does not display it here.
-            Glide.with((Context) mContext).load(homeTypeListBean.cover).preload();
+            Glide.with(mContext).load(homeTypeListBean.cover).preload();
 
         }
     }
