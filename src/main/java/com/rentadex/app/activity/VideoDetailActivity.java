@@ -1663,7 +1663,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                 myHandler.removeMessages(0);
                 if (playState == 1) {
                     Log.e("aaaa", "aaaa send 100000");
-                    myHandler.sendEmptyMessageDelayed(0, 10000);
+                    myHandler.sendEmptyMessageDelayed(0, PREPARE_TIMEOUT_MS);
                 } else if (playState == 2) {
                     Log.e("aaaa", "aaaa remove 100000");
                     endPlaybackSwitch();
@@ -1680,7 +1680,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                 } else if (playState == -1) {
                     Log.e("aaaa", "aaaa player ChangeFactory currentTryTime: " + currentTryTime);
                     currentTryTime++;
-                    if (currentTryTime < 2) {
+                    if (currentTryTime < MAX_TRY_TIMES) {
                         retryCurrentSource();
                     } else {
                         Log.e("aaaa", "aaaa playback error fallback show error");
@@ -1786,7 +1786,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         isPlaybackSwitching = true;
         currentTryTime = 0;
         uiHandler.removeCallbacks(playbackSwitchTimeoutRunnable);
-        uiHandler.postDelayed(playbackSwitchTimeoutRunnable, 18000L);
+        uiHandler.postDelayed(playbackSwitchTimeoutRunnable, PLAYBACK_SWITCH_TIMEOUT_MS);
         if (prepareView != null) {
             prepareView.isChange(true);
         }
@@ -1831,7 +1831,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
 
     private void handlePrepareTimeout() {
         currentTryTime++;
-        if (currentTryTime < 2) {
+        if (currentTryTime < MAX_TRY_TIMES) {
             Log.e("aaaa", "aaaa prepare timeout retryCurrentSource currentTryTime:" + currentTryTime);
             retryCurrentSource();
         } else {
