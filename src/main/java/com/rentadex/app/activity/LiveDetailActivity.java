@@ -252,7 +252,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
     /**
      * 当前播放器
      */
-    private int currentPlayerFactory = 2;
+    private int currentPlayerFactory = PlayerFactoryHelper.FACTORY_VLC;
 
     /**
      * 当前尝试次数
@@ -567,7 +567,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                     } else {
                         // 尝试VLC
                         Log.e("aaaa", "aaaa fallback VLC");
-                        currentPlayerFactory = 2;
+                        currentPlayerFactory = PlayerFactoryHelper.FACTORY_VLC;
                         // A server-specified android_player is never overridden here. Factory 2 is
                         // applied only when the server left the player unset.
                         if (TextUtils.isEmpty(liveBeanBack.androidPlayer)) {

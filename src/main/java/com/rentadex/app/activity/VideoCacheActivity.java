@@ -112,7 +112,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
      * Factory 2 is also the core the error path falls back to. initVideoSettings overwrites this
      * default with the saved preference.
      */
-    private int currentPlayerFactory = 2;
+    private int currentPlayerFactory = PlayerFactoryHelper.FACTORY_VLC;
     private MyHandler myHandler = new MyHandler(VideoCacheActivity.this);
     /**
      * This counts error states since the last fallback. See the -1 case in onPlayStateChanged.
@@ -261,7 +261,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
                             // This branch applies factory 2 but does not call startPlay. Playback
                             // stays stopped until something else starts it, such as picking an
                             // episode or the stall timer.
-                            currentPlayerFactory = 2;
+                            currentPlayerFactory = PlayerFactoryHelper.FACTORY_VLC;
                             PlayerFactoryHelper.applyTo(mViewBinding.player, currentPlayerFactory);
                             currentTryTime = 0;
                         }

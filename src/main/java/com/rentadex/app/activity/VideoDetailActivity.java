@@ -309,7 +309,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
      * Only these two values are ever assigned.
      */
     private int videoScreenMode = 1; // 视频缩放模式 1 适应  2 拉伸
-    private int currentPlayerFactory = 2;
+    private int currentPlayerFactory = PlayerFactoryHelper.FACTORY_VLC;
     /**
      * 换源重试计数
      */
@@ -331,7 +331,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
     @Deprecated
     private void changeFactory() {
         // Always forces factory 2, whatever was in use before.
-        currentPlayerFactory = 2;
+        currentPlayerFactory = PlayerFactoryHelper.FACTORY_VLC;
         applyCurrentPlayerFactory();
         startPlay();
     }
@@ -342,7 +342,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
      */
     private void applyCurrentPlayerFactory() {
         PlayerFactoryHelper.applyTo(mViewBinding.player, currentPlayerFactory);
-        if (currentPlayerFactory == 2) {
+        if (currentPlayerFactory == PlayerFactoryHelper.FACTORY_VLC) {
             mViewBinding.player.setScreenScaleType(3);
         } else {
             mViewBinding.player.setScreenScaleType(0);
@@ -1649,7 +1649,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
         attachDanmakuView();
         controller.setCanChangePosition(true);
         controller.setEnableInNormal(true);
-        currentPlayerFactory = 2;
+        currentPlayerFactory = PlayerFactoryHelper.FACTORY_VLC;
         controller.setGestureEnabled(true);
 
         mViewBinding.player.setVideoController(controller);
@@ -1684,7 +1684,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                         retryCurrentSource();
                     } else {
                         Log.e("aaaa", "aaaa playback error fallback show error");
-                        currentPlayerFactory = 2;
+                        currentPlayerFactory = PlayerFactoryHelper.FACTORY_VLC;
                         applyCurrentPlayerFactory();
                         currentTryTime = 0;
                         endPlaybackSwitch();
@@ -1760,7 +1760,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             Log.e(TAG, "playDuration------" + playDuration);
         }
 
-        currentPlayerFactory = 2;
+        currentPlayerFactory = PlayerFactoryHelper.FACTORY_VLC;
         Log.e("aaaa", "aaaa player factory:VLC");
         applyCurrentPlayerFactory();
 
@@ -1802,7 +1802,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
     }
 
     private void retryCurrentSource() {
-        currentPlayerFactory = 2;
+        currentPlayerFactory = PlayerFactoryHelper.FACTORY_VLC;
         Log.e("aaaa", "aaaa retry with player factory:VLC");
         applyCurrentPlayerFactory();
         startPlay();

@@ -370,7 +370,7 @@ public class ViewPager2Activity extends BaseActivity<ActivityViewPager2Binding> 
      * 短剧页复用 {@link PlayerFactoryHelper}
      */
     private void applyShortDramaPlayerFactory() {
-        PlayerFactoryHelper.applyTo(mVideoView, 2);
+        PlayerFactoryHelper.applyTo(mVideoView, PlayerFactoryHelper.FACTORY_VLC);
     }
 
     /**
