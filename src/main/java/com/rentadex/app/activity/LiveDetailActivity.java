@@ -124,6 +124,7 @@ import org.slf4j.LoggerFactory;
 
 import xyz.doikki.videocontroller.component.GestureView;
 import xyz.doikki.videoplayer.player.BaseVideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
     private static final String LIVE_CHAT_WS_LOG = "LiveChatWS";
@@ -525,17 +526,17 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                 Log.e("aaaa", "aaaa onPlayStateChanged:" + playState);
                 // 准备中超过 20 秒无状态变化则切换播放器
                 myHandler.removeMessages(0);
-                if (playState == 1) {
+                if (playState == VideoView.STATE_PREPARING) {
                     Log.e("aaaa", "aaaa send 100000");
                     myHandler.sendEmptyMessageDelayed(0, 20000);
-                } else if (playState == 2) {
+                } else if (playState == VideoView.STATE_PREPARED) {
                     Log.e("aaaa", "aaaa remove 100000");
                 }
 
 
                 // State 5 (completed) advances to the next item. Nothing happens on the last item;
                 // the list does not wrap around.
-                if (playState == 5) {
+                if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                     if (currentIndex + 1 != countBeans.size()) {
                         int oldIdx = currentIndex;
                         currentIndex += 1;
@@ -556,7 +557,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                         playUrl = countBeans.get(currentIndex).url;
                         startPlay();
                     }
-                } else if (playState == -1) {
+                } else if (playState == VideoView.STATE_ERROR) {
                     Log.e("aaaa", "aaaa player ChangeFactory currentTryTime: " + currentTryTime);
                     // Each error counts one try. Errors 1 to 9 rotate the player and restart
                     // playback. The 10th error sets factory 2, without restarting, and resets the
@@ -575,7 +576,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                         }
                         currentTryTime = 0;
                     }
-                } else if (playState == 3) {
+                } else if (playState == VideoView.STATE_PLAYING) {
                     // 首次播放都成功
                     isFirstPlaySuccess = true;
                     // 保存播放器成功的类型
@@ -1270,7 +1271,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                                     screen_2.setBackgroundResource(R.drawable.shape_default_6dp);
                                     // Screen mode 1 maps to scale type 0 and mode 2 to scale type
                                     // 5. The drawer highlights by videoScreenMode.
-                                    mViewBinding.player.setScreenScaleType(0);
+                                    mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                                     videoScreenMode = 1;
                                 }
                             });
@@ -1279,7 +1280,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                                 public void click(View v) {
                                     screen_1.setBackgroundResource(R.drawable.shape_default_6dp);
                                     screen_2.setBackgroundResource(R.drawable.shape_impr_6dp);
-                                    mViewBinding.player.setScreenScaleType(5);
+                                    mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
                                     videoScreenMode = 2;
                                 }
                             });
@@ -1480,7 +1481,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                                 public void click(View v) {
                                     screen_1.setBackgroundResource(R.drawable.shape_impr_6dp);
                                     screen_2.setBackgroundResource(R.drawable.shape_default_6dp);
-                                    mViewBinding.player.setScreenScaleType(0);
+                                    mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                                 }
                             });
                             screen_2.setOnClickListener(new OnClickListenerImpl() {
@@ -1488,7 +1489,7 @@ public class LiveDetailActivity extends BaseActivity<AcLiveDetailBinding> {
                                 public void click(View v) {
                                     screen_1.setBackgroundResource(R.drawable.shape_default_6dp);
                                     screen_2.setBackgroundResource(R.drawable.shape_impr_6dp);
-                                    mViewBinding.player.setScreenScaleType(5);
+                                    mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
                                 }
                             });
                             speed_1.setOnClickListener(new OnClickListenerImpl() {

@@ -86,6 +86,7 @@ import org.slf4j.LoggerFactory;
 
 import xyz.doikki.videocontroller.component.GestureView;
 import xyz.doikki.videoplayer.player.BaseVideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Plays the downloaded episodes of one movie from local file paths. It offers an episode strip,
@@ -239,16 +240,16 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
                 Log.e("aaaa", "aaaa onPlayStateChanged:" + playState);
                 myHandler.removeMessages(0);
                 // switch the player core if this state lasts longer than 10s
-                if (playState == 1) {
+                if (playState == VideoView.STATE_PREPARING) {
                     Log.e("aaaa", "aaaa send 100000");
                     // Message 0 carries no data. MyHandler treats any message as a request to call
                     // changeFactory.
                     myHandler.sendEmptyMessageDelayed(0, 10000);
-                } else if (playState == 2) {
+                } else if (playState == VideoView.STATE_PREPARED) {
                     Log.e("aaaa", "aaaa remove 100000");
                 }
                 switch (playState) {
-                    case -1:
+                    case VideoView.STATE_ERROR:
                         Log.e("aaaa", "aaaa player ChangeFactory currentTryTime: "+currentTryTime);
                         // The counter is increased before the check. With MAX_TRY_TIMES at 2, the
                         // first error switches to the next core. The second error resets the core
@@ -266,7 +267,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
                             currentTryTime = 0;
                         }
                         break;
-                    case 3:
+                    case VideoView.STATE_PLAYING:
                         // State 3 is taken as proof that the current core works, so it is saved as
                         // the preferred core at this point.
                         SpManager.savePlayerFactory(mSetting, currentPlayerFactory);
@@ -493,7 +494,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
                             screen_2.setBackgroundResource(R.drawable.shape_default_6dp);
                             // Screen mode 1 pairs with scale type 0 and mode 2 with scale type 5.
                             // The buttons and videoScreenMode must stay in step.
-                            mViewBinding.player.setScreenScaleType(0);
+                            mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                             videoScreenMode = 1;
                         }
                     });
@@ -502,7 +503,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
                         public void click(View v) {
                             screen_1.setBackgroundResource(R.drawable.shape_default_6dp);
                             screen_2.setBackgroundResource(R.drawable.shape_impr_6dp);
-                            mViewBinding.player.setScreenScaleType(5);
+                            mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
                             videoScreenMode = 2;
                         }
                     });
@@ -710,7 +711,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
                                 public void click(View v) {
                                     screen_1.setBackgroundResource(R.drawable.shape_impr_6dp);
                                     screen_2.setBackgroundResource(R.drawable.shape_default_6dp);
-                                    mViewBinding.player.setScreenScaleType(0);
+                                    mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                                 }
                             });
                             screen_2.setOnClickListener(new OnClickListenerImpl() {
@@ -718,7 +719,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
                                 public void click(View v) {
                                     screen_1.setBackgroundResource(R.drawable.shape_default_6dp);
                                     screen_2.setBackgroundResource(R.drawable.shape_impr_6dp);
-                                    mViewBinding.player.setScreenScaleType(5);
+                                    mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
                                 }
                             });
                             speed_1.setOnClickListener(new OnClickListenerImpl() {
@@ -812,7 +813,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
             mViewBinding.player.pause();
             // If the player is still in state 1 when the activity pauses, it is released entirely
             // instead of being left paused, and onResume starts it again.
-            if (mViewBinding.player.getCurrentPlayState() == 1) {
+            if (mViewBinding.player.getCurrentPlayState() == VideoView.STATE_PREPARING) {
                 mViewBinding.player.release();
                 isPause = true;
             }

@@ -149,6 +149,7 @@ import org.litepal.LitePal;
 import kotlin.Unit;
 import xyz.doikki.videocontroller.component.GestureView;
 import xyz.doikki.videoplayer.player.BaseVideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * Detail and playback screen for one movie: source and episode pickers, recommendations, comments,
@@ -343,9 +344,9 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
     private void applyCurrentPlayerFactory() {
         PlayerFactoryHelper.applyTo(mViewBinding.player, currentPlayerFactory);
         if (currentPlayerFactory == PlayerFactoryHelper.FACTORY_VLC) {
-            mViewBinding.player.setScreenScaleType(3);
+            mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
         } else {
-            mViewBinding.player.setScreenScaleType(0);
+            mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
         }
     }
 
@@ -1661,15 +1662,15 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             public void onPlayStateChanged(int playState) {
                 Log.e("aaaa", "aaaa onPlayStateChanged:" + playState);
                 myHandler.removeMessages(0);
-                if (playState == 1) {
+                if (playState == VideoView.STATE_PREPARING) {
                     Log.e("aaaa", "aaaa send 100000");
                     myHandler.sendEmptyMessageDelayed(0, PREPARE_TIMEOUT_MS);
-                } else if (playState == 2) {
+                } else if (playState == VideoView.STATE_PREPARED) {
                     Log.e("aaaa", "aaaa remove 100000");
                     endPlaybackSwitch();
                 }
 
-                if (playState == 5) {
+                if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
                     endPlaybackSwitch();
                     if (shouldAutoPlayNextOnComplete()) {
                         playNext(false);
@@ -1677,7 +1678,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                         Log.e("aaaa", "aaaa ignore false completed position:" + lastKnownPosition + " duration:" + lastKnownDuration + " played:" + hasCurrentEpisodePlayed);
                         retryCurrentEpisodeAfterFalseComplete();
                     }
-                } else if (playState == -1) {
+                } else if (playState == VideoView.STATE_ERROR) {
                     Log.e("aaaa", "aaaa player ChangeFactory currentTryTime: " + currentTryTime);
                     currentTryTime++;
                     if (currentTryTime < MAX_TRY_TIMES) {
@@ -1689,7 +1690,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                         currentTryTime = 0;
                         endPlaybackSwitch();
                     }
-                } else if (playState == 3) {
+                } else if (playState == VideoView.STATE_PLAYING) {
                     isFirstPlaySuccess = true;
                     hasCurrentEpisodePlayed = true;
                     endPlaybackSwitch();
@@ -2265,7 +2266,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
             mViewBinding.player.pause();
             // Only state 1 releases the player, and onResume starts it again. In any other state
             // it is just paused so onResume can resume it.
-            if (mViewBinding.player.getCurrentPlayState() == 1) {
+            if (mViewBinding.player.getCurrentPlayState() == VideoView.STATE_PREPARING) {
                 mViewBinding.player.release();
                 isPause = true;
             }
@@ -2653,7 +2654,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                     // its position; any other state starts playback again.
                     isNeedWatchAd = false;
                     //4为暂停状态
-                    if (mViewBinding.player.getCurrentPlayState() == 4)
+                    if (mViewBinding.player.getCurrentPlayState() == VideoView.STATE_PAUSED)
                         mViewBinding.player.resume();
                     else startPlay();
                 }
@@ -2743,7 +2744,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                     }
                     isNeedWatchAd = false;
                     //4为暂停状态
-                    if (mViewBinding.player.getCurrentPlayState() == 4)
+                    if (mViewBinding.player.getCurrentPlayState() == VideoView.STATE_PAUSED)
                         mViewBinding.player.resume();
                     else startPlay();
                 }
@@ -3053,7 +3054,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                             screen_2.setTextColor(getColor(R.color.movie_setting_color));
                             // Mode 1 corresponds to player scale type 0. videoScreenMode is set
                             // afterwards, and it only drives the highlight on first render.
-                            mViewBinding.player.setScreenScaleType(0); // 适应模式
+                            mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT); // 适应模式
                             videoScreenMode = 1;
                         }
                     });
@@ -3066,7 +3067,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                             screen_2.setTextColor(getColor(R.color.white));
                             // Mode 2 corresponds to player scale type 5. Keep this mapping in step
                             // with the rendering checks above.
-                            mViewBinding.player.setScreenScaleType(5); // 拉伸模式
+                            mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP); // 拉伸模式
                             videoScreenMode = 2;
                         }
                     });
@@ -3357,7 +3358,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                                     screen_2.setTextColor(getColor(R.color.movie_setting_color));
                                     // The player's scale type is set before the field, so the
                                     // field always records the mode that has already been applied.
-                                    mViewBinding.player.setScreenScaleType(0);
+                                    mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
                                     videoScreenMode = 1;
                                 }
                             });
@@ -3368,7 +3369,7 @@ public class VideoDetailActivity extends BaseActivity<AcVideodetailBinding> {
                                     screen_1.setTextColor(getColor(R.color.movie_setting_color));
                                     screen_2.setBackgroundResource(R.drawable.shape_impr_6dp);
                                     screen_2.setTextColor(getColor(R.color.white));
-                                    mViewBinding.player.setScreenScaleType(5);
+                                    mViewBinding.player.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
                                     videoScreenMode = 2;
                                 }
                             });
