@@ -86,8 +86,7 @@ public class SpManager {
     public static TaskConfigBean getConfig(SharedPreferences sp) {
         Gson gson = new Gson();
         String listJson = sp.getString(configBean, "");
-        TaskConfigBean listFromJson = gson.fromJson(listJson, TaskConfigBean.class);
-        return listFromJson;
+        return gson.fromJson(listJson, TaskConfigBean.class);
     }
 
     /**
@@ -116,8 +115,7 @@ public class SpManager {
     public static TaskIdsBack getConfigIds(SharedPreferences sp) {
         Gson gson = new Gson();
         String listJson = sp.getString(configIds, "");
-        TaskIdsBack listFromJson = gson.fromJson(listJson, TaskIdsBack.class);
-        return listFromJson;
+        return gson.fromJson(listJson, TaskIdsBack.class);
     }
 
     public static void clearConfigIds(SharedPreferences sp) {
@@ -271,8 +269,7 @@ public class SpManager {
      * Entries are joined with ';'; the result is empty when there is no history.
      */
     public static String getUnionSearchHistory(SharedPreferences mSetting) {
-        String history = mSetting.getString(union_search_history, "");
-        return history;
+        return mSetting.getString(union_search_history, "");
     }
 
     /**
@@ -356,8 +353,7 @@ public class SpManager {
         // 声明一个类型变量的Type对象
         Type listType = new TypeToken<List<CheckTypeBack>>() {
         }.getType();
-        List<CheckTypeBack> listFromJson = gson.fromJson(listJson, listType);
-        return listFromJson;
+        return gson.fromJson(listJson, listType);
     }
 
     public static void saveRandTopBeans(SharedPreferences mSetting, List<CheckTypeBack> topBeans) {
@@ -378,8 +374,7 @@ public class SpManager {
         // when unset.
         Type listType = new TypeToken<List<RecommendBannerBack>>() {
         }.getType();
-        List<RecommendBannerBack> listFromJson = gson.fromJson(listJson, listType);
-        return listFromJson;
+        return gson.fromJson(listJson, listType);
     }
 
     public static void saveHomeTopBeans(SharedPreferences mSetting, List<RecommendBannerBack> homeBannerBeans) {
@@ -405,8 +400,7 @@ public class SpManager {
         Gson gson = new Gson();
         String listJson = sp.getString(platFormBack, "");
         // Returns null when nothing has been saved.
-        PlatFormBack listFromJson = gson.fromJson(listJson, PlatFormBack.class);
-        return listFromJson;
+        return gson.fromJson(listJson, PlatFormBack.class);
     }
 
     /**
@@ -423,8 +417,7 @@ public class SpManager {
      * 固定返回2，不读取已保存的值
      */
     public static int getPlayerFactory(SharedPreferences sp) {
-        int playerId = 2;
-        return playerId;
+        return 2;
     }
 
     /**

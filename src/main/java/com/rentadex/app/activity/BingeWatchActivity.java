@@ -291,8 +291,7 @@ public class BingeWatchActivity extends BaseActivity<AcBingeWatchBinding> {
         // This returns the view's own drawing cache rather than a separate bitmap. The cache stays
         // enabled after this call.
         view.setDrawingCacheEnabled(true);
-        Bitmap drawingCache = view.getDrawingCache();
-        return drawingCache;
+        return view.getDrawingCache();
     }
 
 

@@ -69,8 +69,7 @@ public class CustomerServiceActivity extends BaseActivity<AcCustomerserviceBindi
 
     public Bitmap screenShot(Activity activity) {
         activity.getWindow().getDecorView().setDrawingCacheEnabled(true);
-        Bitmap bitmap = activity.getWindow().getDecorView().getDrawingCache();
-        return bitmap;
+        return activity.getWindow().getDecorView().getDrawingCache();
     }
     @Override
     protected void initView() {

@@ -461,8 +461,7 @@ public class NewLoginPhoneActivity extends BaseActivity<AcLoginPhonenewBinding> 
             public AlicomFusionAuthToken onSDKTokenUpdate() {
                 CustomDialog.closeProgressDialog();
                 Log.d(TAG, "AlicomFusionAuthCallBack---onSDKTokenUpdate");
-                AlicomFusionAuthToken token = new AlicomFusionAuthToken();
-                return token;
+                return new AlicomFusionAuthToken();
             }
 
             @Override

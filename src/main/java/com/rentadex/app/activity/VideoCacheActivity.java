@@ -867,8 +867,7 @@ public class VideoCacheActivity extends BaseActivity<AcVideoCacheBinding> {
     public Bitmap screenShot(View view) {
         view.setDrawingCacheEnabled(true);
         // The returned bitmap is the view's drawing cache.
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /** Light status bar while the TP search popup is visible. */

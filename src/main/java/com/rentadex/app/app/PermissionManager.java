@@ -192,8 +192,7 @@ public class PermissionManager {
     }
 
     private String[] getReadPhoneStatePermission(){
-        String[] perms = new String[]{Manifest.permission.READ_PHONE_STATE};
-        return perms;
+        return new String[]{Manifest.permission.READ_PHONE_STATE};
     }
 
     private String[] getLocationPermission() {

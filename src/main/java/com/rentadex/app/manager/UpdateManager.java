@@ -172,8 +172,7 @@ public class UpdateManager {
     private File getLocalApkPath(AppUpdate item) {
         int i = item.webDownloadUrl.lastIndexOf("/");
         String fileName = item.webDownloadUrl.substring(i + 1);
-        File apk = new File(Environment.getExternalStorageDirectory() + "/" + AppQuietlyDownloadService.dirname + "/" + fileName);
-        return apk;
+        return new File(Environment.getExternalStorageDirectory() + "/" + AppQuietlyDownloadService.dirname + "/" + fileName);
     }
 
     private void installApk(Context context, File apk) {

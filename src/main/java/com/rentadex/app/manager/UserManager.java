@@ -43,8 +43,7 @@ public class UserManager {
 
     public AppUser getLoginUser(Context context) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-        AppUser user = new AppUser();
-        return user;
+        return new AppUser();
     }
 
 
@@ -84,8 +83,7 @@ public class UserManager {
 
     public boolean isLogin(Context context) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean login = SpManager.isLogin(sp);
-         return login;
+        return SpManager.isLogin(sp);
     }
 
 }

@@ -42,8 +42,7 @@ public class AppConfigService extends BaseService {
         builder.setSmallIcon(R.mipmap.ic_launcher);
         builder.setContentTitle("微步矩阵");
         builder.setContentText("正在更新所需数据...");
-        Notification notification = builder.build();
-        return notification;
+        return builder.build();
     }
 
     @RequiresApi(Build.VERSION_CODES.O)

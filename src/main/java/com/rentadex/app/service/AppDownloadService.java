@@ -101,8 +101,7 @@ public class AppDownloadService extends Service {
 		builder.setSmallIcon(R.drawable.ic_launcher);
 		builder.setContentTitle("微步矩阵");
 		builder.setContentText("正在更新所需数据...");
-		Notification notification = builder.build();
-		return notification;
+		return builder.build();
 	}
 
 

@@ -96,8 +96,7 @@ public class AppQuietlyDownloadService extends Service {
 
     private String getApkName(String url) {
         int index = url.lastIndexOf("/");
-        String fileStr = url.substring(index + 1);
-        return fileStr;
+        return url.substring(index + 1);
     }
 
 
