@@ -78,7 +78,7 @@ public class DanmakuTest extends ServerTest {
     // Each episode has "前方高能" at 1 s and "名场面来了" at 4 s (seed.json "danmu"), scrolling for 8.4 s at 1.0x.
 
     @Test
-    public void j16DanmakuFollowTheEpisodeTurnOffAndKeepTheirDisplayArea() throws Exception {
+    public void danmakuFollowTheEpisodeTurnOffAndKeepTheirDisplayArea() throws Exception {
         ActivityController<VideoDetailActivity> c = detail(201, "M2");
         VideoDetailActivity a = c.get();
         playTo(a, 1500);
@@ -106,7 +106,7 @@ public class DanmakuTest extends ServerTest {
     }
 
     @Test
-    public void j16ScrollSpeedSettingShortensTheirTimeOnScreen() throws Exception {
+    public void scrollSpeedSettingShortensTheirTimeOnScreen() throws Exception {
         VideoDetailActivity a = detail(201, "M2").get();
         play(a, 300);
         View d = drawer(a);
@@ -119,7 +119,7 @@ public class DanmakuTest extends ServerTest {
     }
 
     @Test
-    public void j16SwitchedBackOnFromTheDrawerTheyReturnAtThePlayHead() throws Exception {
+    public void switchedBackOnFromTheDrawerTheyReturnAtThePlayHead() throws Exception {
         VideoDetailActivity a = detail(201, "M2").get();
         playTo(a, 1200);
         CheckBox open = drawer(a).findViewById(R.id.cb_danmu_open);

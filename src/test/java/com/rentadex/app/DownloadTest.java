@@ -70,7 +70,7 @@ public class DownloadTest extends ServerTest {
     }
 
     @Test
-    public void j18DownloadAnEpisodeSeeItInTheRecordsPlayItOfflineAndDeleteIt() throws Exception {
+    public void downloadAnEpisodeSeeItInTheRecordsPlayItOfflineAndDeleteIt() throws Exception {
         VideoDetailActivity a = VideoTest.detail(201, "M2").get();
         run(2000);
         BasePopupView sheet = saveSheet(a);
@@ -125,7 +125,7 @@ public class DownloadTest extends ServerTest {
     }
 
     @Test
-    public void j18ASavedEpisodeIsMarkedAndNotFetchedAgainAndASecondPlaysOfflineFromMine() throws Exception {
+    public void aSavedEpisodeIsMarkedAndNotFetchedAgainAndASecondPlaysOfflineFromMine() throws Exception {
         shadowOf(App.instance).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
         VideoDetailActivity a = VideoTest.detail(202, "M2").get();
         run(2000);
@@ -177,7 +177,7 @@ public class DownloadTest extends ServerTest {
     }
 
     @Test
-    public void j18DeletingOneOfTwoSavedEpisodesLeavesTheTitleWithTheOther() throws Exception {
+    public void deletingOneOfTwoSavedEpisodesLeavesTheTitleWithTheOther() throws Exception {
         VideoDetailActivity a = VideoTest.detail(201, "M2").get();
         run(2000);
         VideoTest.row(saveSheet(a).findViewById(R.id.dialogcountRecyclerview), 0).performClick();
@@ -203,7 +203,7 @@ public class DownloadTest extends ServerTest {
     }
 
     @Test
-    public void j13CollectingTheTitleSavesNothing() throws Exception {
+    public void collectingTheTitleSavesNothing() throws Exception {
         guest();
         VideoDetailActivity a = VideoTest.detail(201, "M2").get();
         run(2000);

@@ -112,7 +112,7 @@ public class VideoTest extends ServerTest {
     // ---------------------------------------------------------------- watching a long video, its episodes and sources
 
     @Test
-    public void j9WatchASeriesPickEpisodeAndSourceThenItGoesOnToTheNext() throws Exception {
+    public void watchASeriesPickEpisodeAndSourceThenItGoesOnToTheNext() throws Exception {
         VideoDetailActivity a = detail(201, "M2").get();
         play(3000);
         assertEquals("江湖往事", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
@@ -142,7 +142,7 @@ public class VideoTest extends ServerTest {
     }
 
     @Test
-    public void j9AMissingTitleSaysSoAndPlaysNothing() throws Exception {
+    public void aMissingTitleSaysSoAndPlaysNothing() throws Exception {
         VideoDetailActivity a = detail(999, "M1").get();
         play(2000);
         assertTrue(ShadowToast.showedToast("该影片已失效请删除"));
@@ -161,7 +161,7 @@ public class VideoTest extends ServerTest {
     }
 
     @Test
-    public void j10SpeedAndSkippedIntroAndOutroAreKeptPerTitle() throws Exception {
+    public void speedAndSkippedIntroAndOutroAreKeptPerTitle() throws Exception {
         ActivityController<VideoDetailActivity> c = detail(202, "M2");
         VideoDetailActivity a = c.get();
         play(1500);
@@ -192,7 +192,7 @@ public class VideoTest extends ServerTest {
     // ---------------------------------------------------------------- resuming the position
 
     @Test
-    public void j11LeavingKeepsThePositionAndTheNextVisitResumesThere() throws Exception {
+    public void leavingKeepsThePositionAndTheNextVisitResumesThere() throws Exception {
         ActivityController<VideoDetailActivity> c = detail(201, "M2");
         play(3500);
         long at = player(c.get()).getCurrentPosition();
@@ -215,7 +215,7 @@ public class VideoTest extends ServerTest {
     // ---------------------------------------------------------------- watch history
 
     @Test
-    public void j12WatchingCommitsHistoryThatTheHistoryTabShows() throws Exception {
+    public void watchingCommitsHistoryThatTheHistoryTabShows() throws Exception {
         AccountTest.signIn(server, "13800000012");
         ActivityController<VideoDetailActivity> c = detail(202, "M2");
         play(2500);
@@ -251,7 +251,7 @@ public class VideoTest extends ServerTest {
     }
 
     @Test
-    public void j15ASignedInUserCommentsOnTheEpisode() throws Exception {
+    public void aSignedInUserCommentsOnTheEpisode() throws Exception {
         AccountTest.signIn(server, "13800000015");
         VideoDetailActivity a = detail(201, "M2").get();
         play(2500);
@@ -278,7 +278,7 @@ public class VideoTest extends ServerTest {
     }
 
     @Test
-    public void j15CommentsNeedASignInAndSomeText() throws Exception {
+    public void commentsNeedASignInAndSomeText() throws Exception {
         VideoDetailActivity a = detail(201, "M2").get();
         play(2000);
         until(() -> ((TextView) a.findViewById(R.id.tv_name)).length() > 0); // the detail
@@ -303,7 +303,7 @@ public class VideoTest extends ServerTest {
     // ---------------------------------------------------------------- casting to a TV
 
     @Test
-    public void j17CastToTheTvAndBack() throws Exception {
+    public void castToTheTvAndBack() throws Exception {
         shadowOf(App.instance).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
         VideoDetailActivity a = detail(201, "M2").get();
         play(3000); // playing, past its first buffering
@@ -329,7 +329,7 @@ public class VideoTest extends ServerTest {
     }
 
     @Test
-    public void j17BackFromTheTvItGoesOnWhereTheTvIs() throws Exception {
+    public void backFromTheTvItGoesOnWhereTheTvIs() throws Exception {
         shadowOf(App.instance).grantPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
         VideoDetailActivity a = detail(201, "M2").get();
         for (int i = 0; i < 100 && player(a).getCurrentPosition() < 4000; i++) {
@@ -348,7 +348,7 @@ public class VideoTest extends ServerTest {
     }
 
     @Test
-    public void j17WithoutThePermissionItAsksFirst() throws Exception {
+    public void withoutThePermissionItAsksFirst() throws Exception {
         shadowOf(App.instance).denyPermissions(Manifest.permission.NEARBY_WIFI_DEVICES);
         VideoDetailActivity a = detail(201, "M2").get();
         play(2000);
