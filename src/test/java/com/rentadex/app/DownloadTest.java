@@ -20,6 +20,7 @@ import com.rentadex.app.base.NetApi;
 import com.rentadex.app.bean.MovieBean;
 import com.rentadex.app.bean.MovieCountBean;
 import com.rentadex.app.manager.MovieDownloadManager;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +49,9 @@ public class DownloadTest extends ServerTest {
 
     @Before
     public void noDownloads() {
+        for (MovieBean title : downloads.downloadMap.values()) {
+            MMKV.defaultMMKV().putString(title.getTag(), ""); // its episodes: the MMKV stand-in's store outlives a test too
+        }
         downloads.downloadMap.clear(); // the manager outlives the test that filled it
         downloads.downloadingMap.clear();
     }
