@@ -224,9 +224,7 @@ public class BingeWatchListActivity extends BaseActivity<AcBingeWatchListBinding
                         if (isFirstCreate) {
                             loadService.showCallback(EmptyCallback.class);
                         }
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                        }
+                        pageIndexMinus();
                         mErrorManager.serverResponseErrorHandler(response);
                     }
                     // Both indicators are finished whichever gesture started the request, so
@@ -236,9 +234,7 @@ public class BingeWatchListActivity extends BaseActivity<AcBingeWatchListBinding
                 }, throwable -> {
                     throwable.printStackTrace();
                     ToastUtil.showShort(mContext, "网络异常，请稍后再试");
-                    if (pageIndex > 1) {
-                        pageIndex--;
-                    }
+                    pageIndexMinus();
                     if (isFirstCreate) {
                         loadService.showCallback(EmptyCallback.class);
                     }

@@ -360,7 +360,7 @@ public class CheckTypeActivity extends BaseActivity<AcChecktypeBinding> {
                         }
                     } else {
                         mErrorManager.serverResponseErrorHandler(response);
-                        if (pageIndex > 1) pageIndex--;
+                        pageIndexMinus();
                     }
                     // Both finish calls run regardless of which gesture started the request, so
                     // whichever one is pending gets closed.
@@ -370,7 +370,7 @@ public class CheckTypeActivity extends BaseActivity<AcChecktypeBinding> {
                 }, throwable -> {
                     throwable.printStackTrace();
                     ToastUtil.showShort(mContext,"网络异常，请稍后再试");
-                    if (pageIndex > 1) pageIndex--;
+                    pageIndexMinus();
                     mViewBinding.refreshLayout.finishRefresh();
                     mViewBinding.refreshLayout.finishLoadMore();
                     CustomDialog.closeProgressDialog();

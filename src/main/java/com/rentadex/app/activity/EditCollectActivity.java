@@ -326,9 +326,7 @@ public class EditCollectActivity extends BaseActivity<AcEditcollectBinding> {
                             if(isFirstCreate){
                                 loadService.showCallback(ErrorCallback.class);
                             }
-                            if(pageIndex>1){
-                                pageIndex--;
-                            }
+                            pageIndexMinus();
                         }
                         mViewBinding.refreshLayout.finishRefresh();
                         mViewBinding.refreshLayout.finishLoadMore();
@@ -338,9 +336,7 @@ public class EditCollectActivity extends BaseActivity<AcEditcollectBinding> {
                         if(isFirstCreate){
                             loadService.showCallback(ErrorCallback.class);
                         }
-                        if(pageIndex>1){
-                            pageIndex--;
-                        }
+                        pageIndexMinus();
                         mViewBinding.refreshLayout.finishRefresh();
                         mViewBinding.refreshLayout.finishLoadMore();
                     });
@@ -386,9 +382,7 @@ public class EditCollectActivity extends BaseActivity<AcEditcollectBinding> {
                             if(isFirstCreate){
                                 loadService.showCallback(ErrorCallback.class);
                             }
-                            if(pageIndex>1){
-                                pageIndex--;
-                            }
+                            pageIndexMinus();
                         }
                         mViewBinding.refreshLayout.finishRefresh();
                         mViewBinding.refreshLayout.finishLoadMore();
@@ -398,9 +392,7 @@ public class EditCollectActivity extends BaseActivity<AcEditcollectBinding> {
                         if(isFirstCreate){
                             loadService.showCallback(ErrorCallback.class);
                         }
-                        if(pageIndex>1){
-                            pageIndex--;
-                        }
+                        pageIndexMinus();
                         mViewBinding.refreshLayout.finishRefresh();
                         mViewBinding.refreshLayout.finishLoadMore();
                     });

@@ -235,9 +235,7 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
                         if (isFirstCreate) {
                             loadService.showCallback(EmptyCallback.class);
                         }
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                        }
+                        pageIndexMinus();
                         mErrorManager.serverResponseErrorHandler(response);
                     }
                     // Both indicators are stopped whichever one started the request, so the same
@@ -246,9 +244,7 @@ public class TypeListActivity extends BaseActivity<AcTypelistnewBinding> {
                     mViewBinding.refreshLayout.finishLoadMore();
                 }, throwable -> {
                     throwable.printStackTrace();
-                    if (pageIndex > 1) {
-                        pageIndex--;
-                    }
+                    pageIndexMinus();
                     ToastUtil.showShort(mContext, "网络异常，请稍后再试");
                     if (isFirstCreate) {
                         loadService.showCallback(EmptyCallback.class);

@@ -426,6 +426,13 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         pageIndex++;
     }
 
+    /** Undoes pageIndexPlus after a load-more fails, so that page is asked for again; page 1 stays. */
+    protected void pageIndexMinus() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+    }
+
 
     protected void finishDelayed(long delay) {
         // The Handler binds to the calling thread's looper, so call this from the main thread.

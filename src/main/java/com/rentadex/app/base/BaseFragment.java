@@ -95,4 +95,11 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     protected void pageIndexPlus() {
         pageIndex++;
     }
+
+    /** Undoes pageIndexPlus after a load-more fails, so that page is asked for again; page 1 stays. */
+    protected void pageIndexMinus() {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+    }
 }

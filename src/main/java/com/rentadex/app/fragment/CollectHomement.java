@@ -208,9 +208,7 @@ public class CollectHomement extends BaseFragment<FmCollectBinding> {
                         isFirstCreate = false;
                     } else {
                         mErrorManager.serverResponseErrorHandler(response);
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                        }
+                        pageIndexMinus();
                         if (isFirstCreate) {
                             loadService.showCallback(ErrorCallback.class);
                         }
@@ -219,9 +217,7 @@ public class CollectHomement extends BaseFragment<FmCollectBinding> {
                     mViewBinding.refreshLayout.finishLoadMore();
                 }, throwable -> {
                     throwable.printStackTrace();
-                    if (pageIndex > 1) {
-                        pageIndex--;
-                    }
+                    pageIndexMinus();
                     if (isFirstCreate) {
                         loadService.showCallback(ErrorCallback.class);
                     }

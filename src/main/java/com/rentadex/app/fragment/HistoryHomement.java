@@ -220,9 +220,7 @@ public class HistoryHomement extends BaseFragment<FmCollectBinding> {
                         mErrorManager.serverResponseErrorHandler(response);
                         mViewBinding.refreshLayout.finishRefresh(false);
                         mViewBinding.refreshLayout.finishLoadMore(false);
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                        }
+                        pageIndexMinus();
                         if (isFirstCreate) {
                             loadService.showCallback(ErrorCallback.class);
                         }
@@ -231,9 +229,7 @@ public class HistoryHomement extends BaseFragment<FmCollectBinding> {
                     throwable.printStackTrace();
                     mViewBinding.refreshLayout.finishRefresh(false);
                     mViewBinding.refreshLayout.finishLoadMore(false);
-                    if (pageIndex > 1) {
-                        pageIndex--;
-                    }
+                    pageIndexMinus();
                     if (isFirstCreate) loadService.showCallback(ErrorCallback.class);
                 }).isDisposed();
     }

@@ -235,9 +235,7 @@ public class SearchFragment extends BaseFragment<FmRankBinding> {
                         if (isFirstCreate && canShowLoadSirCallback()) {
                             loadService.showCallback(EmptyCallback.class);
                         }
-                        if (pageIndex > 1) {
-                            pageIndex--;
-                        }
+                        pageIndexMinus();
                         mErrorManager.serverResponseErrorHandler(response);
                     }
                     // Both are finished on every outcome so neither spinner stays open, whichever
@@ -249,9 +247,7 @@ public class SearchFragment extends BaseFragment<FmRankBinding> {
                     mViewBinding.refreshLayout.finishRefresh();
                     mViewBinding.refreshLayout.finishLoadMore();
                     throwable.printStackTrace();
-                    if (pageIndex > 1) {
-                        pageIndex--;
-                    }
+                    pageIndexMinus();
                     if (isFirstCreate && canShowLoadSirCallback()) {
                         loadService.showCallback(EmptyCallback.class);
                     }

@@ -273,7 +273,7 @@ public class HomeOtherFragment extends LazyViewPager2BaseFragment<FmHomeotherBin
                         if (pageIndex == 1) {
                             loadService.showCallback(ErrorCallback.class);
                         } else {
-                            pageIndex--;
+                            pageIndexMinus();
                         }
                         mErrorManager.serverResponseErrorHandler(response);
                     }
@@ -287,7 +287,7 @@ public class HomeOtherFragment extends LazyViewPager2BaseFragment<FmHomeotherBin
                     if (pageIndex == 1) {
                         loadService.showCallback(ErrorCallback.class);
                     } else {
-                        pageIndex--;
+                        pageIndexMinus();
                     }
                     mViewBinding.refreshLayout.finishRefresh();
                     mViewBinding.refreshLayout.finishLoadMore();
