@@ -572,11 +572,6 @@ public class RecommendFragment extends LazyViewPager2BaseFragment<FmRecommendBin
     public class MyFragmentAdapter extends FragmentStateAdapter {
         List<Fragment> fragments;
 
-        public MyFragmentAdapter(FragmentActivity activity, List<Fragment> fragments) {
-            super(activity);
-            this.fragments = fragments;
-        }
-
         public MyFragmentAdapter(Fragment fragment, List<Fragment> fragments) {
             super(fragment);
             this.fragments = fragments;
