@@ -142,10 +142,7 @@ public class BrowseTest extends ServerTest {
 
     @Test
     public void aVisitorTappingWelfareIsSentToLogIn() throws Exception {
-        // NetApi is a process-wide singleton: no user cached yet, as on a first start
-        java.lang.reflect.Field cached = NetApi.class.getDeclaredField("userInfoBean");
-        cached.setAccessible(true);
-        cached.set(NetApi.get(), null);
+        forgetNetApiCache(); // no user cached yet, as on a first start
         signIn();
         HomeActivity home = home();
         resumed(home, RecommendFragment.class).getView().findViewById(R.id.iv_fuli).performClick();
@@ -171,10 +168,7 @@ public class BrowseTest extends ServerTest {
 
     @Test
     public void bingeListShareOfflineTellsTheUserAndWorksOnceBackOnline() throws Exception {
-        // a first start without the network: no platform info (NetApi is process-wide, so drop an earlier test's)
-        java.lang.reflect.Field cached = NetApi.class.getDeclaredField("platFormBack");
-        cached.setAccessible(true);
-        cached.set(NetApi.get(), null);
+        forgetNetApiCache(); // a first start without the network: no platform info
         server.stop();
         BingeWatchListActivity list = Robolectric.buildActivity(BingeWatchListActivity.class,
                 new Intent(App.instance, BingeWatchListActivity.class).putExtra("id", 11).putExtra("title", "周末追剧片单")).setup().get();

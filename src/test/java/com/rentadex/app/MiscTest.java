@@ -80,12 +80,7 @@ public class MiscTest extends ServerTest {
     /** The visitor identity the splash stores, so the pages below talk as that user. */
     @Before
     public void visitor() throws Exception {
-        // NetApi is a process-wide singleton: drop what it cached from the previous test's server
-        for (String cached : new String[]{"userInfoBean", "platFormBack"}) {
-            java.lang.reflect.Field f = NetApi.class.getDeclaredField(cached);
-            f.setAccessible(true);
-            f.set(NetApi.get(), null);
-        }
+        forgetNetApiCache();
         // AppCompat keeps every activity's delegate in a static set: forget the previous tests' screens
         java.lang.reflect.Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
         delegates.setAccessible(true);

@@ -58,6 +58,15 @@ public abstract class ServerTest {
         server.stop();
     }
 
+    /** NetApi is a process-wide singleton: drops the user and platform info it cached from an earlier test's server. */
+    protected static void forgetNetApiCache() throws Exception {
+        for (String cached : new String[]{"userInfoBean", "platFormBack"}) {
+            java.lang.reflect.Field f = NetApi.class.getDeclaredField(cached);
+            f.setAccessible(true);
+            f.set(NetApi.get(), null);
+        }
+    }
+
     /** Runs the main looper for about this long while the background calls answer. */
     protected void run(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {
