@@ -492,13 +492,13 @@ public class AdvanceBannerCarousel extends FrameLayout {
                 LogUtil.e(TAG + "===== Banner onAdFailed =====");
                 LogUtil.e(TAG + "广告加载失败: " + advanceError.msg);
 
-                // Nothing reloads here. With forceStart false and no ad loaded yet, no timer is
-                // running, so a failure leaves the carousel idle until startAutoPlay or
-                // resumeAutoPlay is called.
                 notifyBannerFailed(carouselCount, advanceError);
 
                 // 不在这里重试，等待主轮播定时器触发重新竞价
                 LogUtil.d(TAG + "广告加载失败，等待主轮播定时器下次触发重试");
+                if (autoPlay && !isAutoPlaying) {
+                    startAutoPlay();
+                }
             }
 
             @Override
