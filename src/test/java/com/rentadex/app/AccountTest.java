@@ -253,6 +253,19 @@ public class AccountTest extends ServerTest {
         assertEquals(LoginAccountActivity.class.getName(), started.getComponent().getClassName());
     }
 
+    @Test
+    public void theLoginOptionsStayWhenAPlatformRefreshFailsOffline() throws Exception {
+        signIn(server, "13700000002");
+        NetApi.get().getSystemInfo(null, true); // as the splash asks for it
+        until(() -> NetApi.get().isCodeLoginEnabled());
+        ChargeMusaVipActivity vip = Robolectric.buildActivity(ChargeMusaVipActivity.class).setup().get();
+        server.stop();
+        vip.findViewById(R.id.share).performClick(); // asks for the platform info again
+        run(1000);
+        LoginAccountActivity login = Robolectric.buildActivity(LoginAccountActivity.class).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.numLogin).getVisibility());
+    }
+
     // ---- Mine page
 
     @Test

@@ -254,12 +254,9 @@ public class NetApi {
                         cacheListener.error(new Exception("网络异常，请稍后再试"));
                     }
                 }).isDisposed();
-        // When called on the main thread this runs before the response callback, which is posted
-        // to the main looper. The callback therefore finds platFormBack null and always reports
-        // needUpdate as true, and the login checks return false until the response arrives.
-        platFormBack = null;
-        // Until the response arrives, callers get the copy last saved to preferences, which may be
-        // null on first run.
+        // The memory copy stays until the response replaces it, so the login checks keep their
+        // answer, also when the request fails. Until the response arrives, callers get the copy
+        // last saved to preferences, which may be null on first run.
         return SpManager.getPlatFormBack(PreferenceManager.getDefaultSharedPreferences(App.instance));
     }
 
@@ -297,8 +294,8 @@ public class NetApi {
                     }
                     Log.e("yj", "更新taskBaseConfig 失败！");
                 }).isDisposed();
-        // As in getSystemInfo, the memory copy is cleared until the response lands, and the
-        // preference copy is returned meanwhile.
+        // The memory copy is cleared until the response lands, and the preference copy is
+        // returned meanwhile.
         taskConfigBean = null;
         return SpManager.getConfig(PreferenceManager.getDefaultSharedPreferences(App.instance));
     }
