@@ -22,7 +22,10 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -48,6 +51,7 @@ import com.rentadex.app.base.NetApi;
 import com.rentadex.app.util.BitmapUtils;
 import com.rentadex.app.fragment.CollectHomement;
 import com.rentadex.app.fragment.HistoryHomement;
+import com.rentadex.backend.LocalServer;
 import com.library.net.http.ApiService;
 import com.tencent.mmkv.MMKV;
 
@@ -303,6 +307,32 @@ public class MiscTest extends ServerTest {
         NoticeDetailActivity notice = next(posts, NoticeDetailActivity.class);
         assertEquals("详情", text(notice, R.id.title));
         assertEquals("<p>v1.1.4 新增弹幕设置。</p>", loadedHtml(notice));
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheNoticesAddsTheNextPage() throws Exception {
+        // 51 notices: a page holds 50, so the last one comes with the second page
+        java.lang.reflect.Field seed = LocalServer.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonArray notices = ((JsonObject) seed.get(server)).getAsJsonArray("notices");
+        for (int i = 3; i <= 51; i++) {
+            JsonObject notice = notices.get(1).getAsJsonObject().deepCopy();
+            notice.addProperty("id", i);
+            notices.add(notice);
+        }
+        HomeActivity home = home(R.id.tab5);
+        home.findViewById(R.id.ll_post).performClick();
+        PostListActivity posts = next(home, PostListActivity.class);
+        run(1000);
+        // pulled up at the end of the list (SmartRefreshLayout calls the page's load-more listener)
+        java.lang.reflect.Field loadMore = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        loadMore.setAccessible(true);
+        RefreshLayout refresh = posts.findViewById(R.id.refreshLayout);
+        ((OnLoadMoreListener) loadMore.get(refresh)).onLoadMore(refresh);
+        run(1500);
+        RecyclerView list = posts.findViewById(R.id.recyclerview);
+        assertEquals(51, list.getAdapter().getItemCount());
+        assertEquals("版本更新公告", text(list, 0, R.id.tv_title));
     }
 
     // ---------------------------------------------------------------- help and feedback

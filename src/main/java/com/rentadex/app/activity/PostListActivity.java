@@ -72,9 +72,10 @@ public class PostListActivity extends BaseActivity<AcPostListBinding> {
         mViewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-                // Advances the page counter. As with refresh, the indicators close on the timer
-                // rather than on a response.
+                // Advances the page counter and fetches that page. As with refresh, the indicators
+                // close on the timer rather than on a response.
                 pageIndexPlus();
+                getHelp();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -109,8 +110,8 @@ public class PostListActivity extends BaseActivity<AcPostListBinding> {
     }
 
     /**
-     * Loads one page of at most 50 notices and replaces the whole list with it. pageNum comes from
-     * the shared page counter.
+     * Loads one page of at most 50 notices: page 1 replaces the whole list, a later page is added
+     * to it. pageNum comes from the shared page counter, which steps back when the load fails.
      */
     private void getHelp() {
         CustomDialog.showProgressDialog(mContext);
@@ -128,7 +129,11 @@ public class PostListActivity extends BaseActivity<AcPostListBinding> {
                     if (mErrorManager.serverSuccess(response)) {
 
                         if (response.getCode() == 200){
-                            datas = response.getData().records;
+                            if (pageIndex == 1) {
+                                datas = response.getData().records;
+                            } else {
+                                datas.addAll(response.getData().records);
+                            }
                             adapter.setList(datas);
 
                         }else {
@@ -136,6 +141,7 @@ public class PostListActivity extends BaseActivity<AcPostListBinding> {
                         }
 
                     } else {
+                        pageIndexMinus();
                         mErrorManager.serverResponseErrorHandler(response);
                     }
                     // The progress dialog is closed on every path, including the error callback
@@ -143,6 +149,7 @@ public class PostListActivity extends BaseActivity<AcPostListBinding> {
                     CustomDialog.closeProgressDialog();
                 }, throwable -> {
                     throwable.printStackTrace();
+                    pageIndexMinus();
                     ToastUtil.showShort(mContext,"网络异常，请稍后再试");
                     CustomDialog.closeProgressDialog();
 
