@@ -37,6 +37,7 @@ public class StartTest extends ServerTest {
         assertTrue(privacy.isShowing());
         privacy.findViewById(R.id.tv_sure).performClick();
         next(splash, HomeActivity.class);
+        assertFalse(privacy.isShowing());
         assertTrue(SpManager.getAppAgreementState(prefs));
         String token = SpManager.getLoginHeaderToken(prefs);
         assertFalse(token.isEmpty());

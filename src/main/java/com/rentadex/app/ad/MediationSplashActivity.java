@@ -249,6 +249,7 @@ public class MediationSplashActivity extends BaseActivity<AcMediationSplashBindi
                             public void click(View v) {
                                 // Agreement is saved before getSystemInfo, so the next launch
                                 // skips this dialog and goes straight to the system info step.
+                                dismiss();
                                 SpManager.saveAppAgreementState(mSetting, true);
                                 App.instance.onAppAgreementAgree();
                                 getSystemInfo();
