@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -30,6 +31,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.library.net.bean.AppUpdate;
 import com.library.net.bean.BasePageBean;
 import com.library.net.bean.CollectRequestBean;
 import com.library.net.bean.HistoryRequestBean;
@@ -52,12 +54,16 @@ import com.rentadex.app.util.BitmapUtils;
 import com.rentadex.app.fragment.CollectHomement;
 import com.rentadex.app.fragment.HistoryHomement;
 import com.rentadex.backend.LocalServer;
+import com.rentadex.app.manager.UpdateManager;
+import com.rentadex.app.view.UpdateCancelDialog;
+import com.rentadex.app.view.UpdateDialog;
 import com.library.net.http.ApiService;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -506,6 +512,25 @@ public class MiscTest extends ServerTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(server.root() + "download/app.apk", browser.getDataString());
         assertFalse(d.isShowing());
+    }
+
+    @Test
+    public void updateDialogsComeBackWithTheirVersionAfterTheActivityIsRecreated() throws Exception {
+        AppUpdate item = new AppUpdate();
+        item.latestVersion = BuildConfig.VERSION_CODE + 1;
+        item.versionName = "1.1.4";
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        UpdateManager.getInstance(controller.get()).showUpdateOnWebDialog(controller.get().getSupportFragmentManager(), item, null);
+        UpdateManager.getInstance(controller.get()).showUpdateCancelDialog(controller.get().getSupportFragmentManager(), item, null);
+        run(300);
+        ShadowChoreographer.setPaused(false); // with frames following the clock, Robolectric's recreate finds no view root
+        controller.recreate();
+        run(300);
+        List<Fragment> dialogs = controller.get().getSupportFragmentManager().getFragments();
+        UpdateDialog update = (UpdateDialog) dialogs.stream().filter(f -> f instanceof UpdateDialog).findFirst().get();
+        UpdateCancelDialog cancel = (UpdateCancelDialog) dialogs.stream().filter(f -> f instanceof UpdateCancelDialog).findFirst().get();
+        assertEquals("发现新版本 v1.1.4", ((TextView) update.getDialog().findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("v1.1.4", ((TextView) cancel.getDialog().findViewById(R.id.txtVersion)).getText().toString());
     }
 
     // ---------------------------------------------------------------- runtime permissions

@@ -1,6 +1,8 @@
 package com.library.net.bean;
 
-public class AppUpdate {
+import java.io.Serializable;
+
+public class AppUpdate implements Serializable {
 
     public int latestVersion;
     public String versionName;

@@ -26,6 +26,9 @@ public class UpdateCancelDialog extends BaseDialogFragmentCompat {
 
     public void init(AppUpdate item) {
         this.item = item;
+        Bundle args = new Bundle();
+        args.putSerializable("item", item);
+        setArguments(args);
     }
 
     public void setCallBack(OnCallBack callBack) {
@@ -38,6 +41,7 @@ public class UpdateCancelDialog extends BaseDialogFragmentCompat {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mContext = getContext();
+        if (item == null) item = (AppUpdate) getArguments().getSerializable("item");
         DialogUpdatecancleBinding binding = DialogUpdatecancleBinding.inflate(inflater, container, false);
         binding.txtTitle.setText("发现新版本");
         binding.txtVersion.setText(item.versionName.contains("v") ? item.versionName : "v" + item.versionName);
